@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.databinding.d_2;
+
+public abstract class ActionFieldBinding extends d_2 {
+  public static final int DEFAULT_ID = 0;
+
+  public final Button firstButton;
+  public final Button secondButton;
+  public final EditText editText;
+
+  /**
+   * Argument order matters: both Buttons share a type, so swapping them compiles but exchanges the
+   * fields.
+   */
+  public ActionFieldBinding(View root, Button firstButton, Button secondButton, EditText editText) {
+    super(root, (Object) null);
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.editText = editText;
+  }}

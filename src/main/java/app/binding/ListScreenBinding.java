@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Typed view references for a list screen with a RecyclerView, a spinner and a progress bar. Every
+ * field is final.
+ */
+public abstract class ListScreenBinding extends d_2 {
+  public static final int DEFAULT_ID = 0;
+
+  public final Button firstButton;
+  public final Button secondButton;
+  public final Button thirdButton;
+  public final Button fourthButton;
+  public final Button fifthButton;
+
+  public final EditText editText;
+  public final LinearLayout firstLayout;
+  public final LinearLayout secondLayout;
+  public final ProgressBar progressBar;
+  public final RecyclerView recyclerView;
+  public final Spinner spinner;
+  public final TextView firstText;
+  public final TextView secondText;
+  public final TextView thirdText;
+  public final TextView fourthText;
+
+  /**
+   * Arguments are positional. Five Buttons and four TextViews share types, so reordering them
+   * compiles but swaps views.
+   */
+  public ListScreenBinding(View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, Button fifthButton, EditText editText, LinearLayout firstLayout, LinearLayout secondLayout, ProgressBar progressBar, RecyclerView recyclerView, Spinner spinner, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+    // The base gets the root and a null second argument.
+    super(root, (Object) null);
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.fourthButton = fourthButton;
+    this.fifthButton = fifthButton;
+    this.editText = editText;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.spinner = spinner;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+  }
+}

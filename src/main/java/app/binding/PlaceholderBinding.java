@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * The constructor leaves dirtyFlags at the Java default of 0, so c0 returns false until something
+ * sets a bit.
+ */
+public final class PlaceholderBinding extends DataBindingBase {
+  public static final SparseIntArray viewIdToIndex;
+  public long dirtyFlags;
+
+  @Override // androidx.databinding.d_2
+  public final void b0() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override // androidx.databinding.d_2
+  public final boolean c0() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdToIndex = sparseIntArray;
+    sparseIntArray.put(2131362258, 1);
+    sparseIntArray.put(2131362255, 2);
+  }
+
+  public PlaceholderBinding(View root, Object obj) {
+    super(root, obj);
+  }
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+
+public final class SingleTextBinding extends DataBindingBase {
+  public static final SparseIntArray viewIdToIndex;
+
+  public long dirtyFlags;
+
+  public SingleTextBinding(View root) {
+    // Two slots: slot 0 for the root ConstraintLayout and slot 1 for the one mapped id.
+    this(root, d_2.f0(root, 2, viewIdToIndex));
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdToIndex = sparseIntArray;
+    sparseIntArray.put(2131362262, 1);
+  }
+
+  private SingleTextBinding(View root, Object[] bindings) {
+    super(root, (Object) null);
+    // Starts with all bits set, then the locked write narrows it to one pending bit before g0
+    // runs.
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    h0(root);
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    g0();
+  }
+
+  @Override // androidx.databinding.d_2
+  public final void b0() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override // androidx.databinding.d_2
+  public final boolean c0() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+}

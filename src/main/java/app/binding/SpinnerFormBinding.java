@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.d_2;
+
+public final class SpinnerFormBinding extends DataBindingBase {
+  public static final SparseIntArray viewIdToIndex;
+
+  public long dirtyFlags;
+
+  public SpinnerFormBinding(View root) {
+    // Seven slots: the root LinearLayout at 0 plus six mapped ids. No slot other than 0 is read
+    // here.
+    this(root, d_2.f0(root, 7, viewIdToIndex));
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdToIndex = sparseIntArray;
+    sparseIntArray.put(2131362209, 1);
+    sparseIntArray.put(2131361881, 2);
+    sparseIntArray.put(2131361962, 3);
+    sparseIntArray.put(2131361888, 4);
+    sparseIntArray.put(2131362016, 5);
+    sparseIntArray.put(2131361882, 6);
+  }
+
+  private SpinnerFormBinding(View root, Object[] bindings) {
+    super(root, (Object) null);
+    // All bits are set first. The locked write below leaves just bit 1 pending before g0.
+    this.dirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    h0(root);
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    g0();
+  }
+
+  @Override // androidx.databinding.d_2
+  public final void b0() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override // androidx.databinding.d_2
+  public final boolean c0() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.d_2;
+
+public final class TwoFieldFormBinding extends DataBindingBase {
+  public static final SparseIntArray viewIdToIndex;
+
+  public long dirtyFlags;
+
+  public TwoFieldFormBinding(View root) {
+    // Six slots: the root at 0 and five mapped ids at 1 to 5.
+    this(root, d_2.f0(root, 6, viewIdToIndex));
+  }
+
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewIdToIndex = sparseIntArray;
+    sparseIntArray.put(2131361964, 1);
+    sparseIntArray.put(2131361969, 2);
+    sparseIntArray.put(2131361894, 3);
+    sparseIntArray.put(2131361884, 4);
+    sparseIntArray.put(2131361883, 5);
+  }
+
+  private TwoFieldFormBinding(View root, Object[] bindings) {
+    super(root, (Object) null);
+    // dirtyFlags goes from all bits set to 1 before g0. After that, b0 clears it and c0 tests it,
+    // each under the instance lock.
+    this.dirtyFlags = -1L;
+    ((LinearLayout) bindings[0]).setTag(null);
+    h0(root);
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    g0();
+  }
+
+  @Override // androidx.databinding.d_2
+  public final void b0() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override // androidx.databinding.d_2
+  public final boolean c0() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+}

@@ -1,0 +1,171 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import app.binding.ScrollFormBinding;
+
+import checks.NullChecks;
+
+import com.bumptech.glide.l_2;
+import com.fenvatec.network.goldigapp.MainActivity;
+import com.fenvatec.network.goldigapp.R;
+import com.fenvatec.network.goldigapp.services.MiningService;
+import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
+import com.fenvatec.network.goldigapp.ui.wallet.ReceiveGDGActivity;
+import com.fenvatec.network.goldigapp.ui.wallet.SendGDGActivity;
+
+import coroutines.CoroutineLauncher;
+import coroutines.IoDispatcher;
+
+/**
+ * One listener class serves several MainActivity buttons. Index picks the action, and any index
+ * outside 0–6 opens ManageWalletActivity.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int index;
+    public final MainActivity activity;
+
+    public ButtonClickListener(MainActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        switch (this.index) {
+            case 0: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                // Starts BackgroundTask in a scope on the IO dispatcher instead of on the main
+                // thread.
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.dispatcher), null,
+                        new BackgroundTask(mainActivity, null), 3);
+                break;
+            }
+            case 1: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                // ACTION_VIEW links need an installed app that handles them, otherwise
+                // startActivity throws ActivityNotFoundException.
+                mainActivity.startActivity(
+                        new Intent("android.intent.action.VIEW", Uri.parse("https://discord.gg/exampleinvite"))
+                );
+                break;
+            }
+            case 2: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                mainActivity.startActivity(
+                        new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/examplechannel"))
+                );
+                break;
+            }
+            case 3: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                mainActivity.startActivity(
+                        new Intent("android.intent.action.VIEW", Uri.parse("https://x.com/examplehandle"))
+                );
+                break;
+            }
+            case 4:
+                // isMining is flipped and the UI refreshed before the service call, so the toggle
+                // state does not depend on the service.
+                if (mainActivity.isMining) {
+                    mainActivity.isMining = false;
+                    mainActivity.refreshMiningUi();
+                    int serviceFlags = MiningService.DEFAULT_FLAGS;
+                    Intent intent = new Intent(mainActivity, MiningService.class);
+                    // Unlike the service-stopped broadcast, this path hides the layout but leaves
+                    // spinner and thirdText as they are.
+                    mainActivity.stopService(intent);
+                    ScrollFormBinding scrollFormBinding = mainActivity.binding;
+                    if (scrollFormBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    scrollFormBinding.layout.setVisibility(8);
+                    l_2 request = (l_2) com.bumptech.glide.b.a(mainActivity)
+                            .e
+                            .c(mainActivity)
+                            .n(R.drawable.startmining)
+                            .e();
+                    ScrollFormBinding scrollFormBinding2 = mainActivity.binding;
+                    if (scrollFormBinding2 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    request.y(scrollFormBinding2.imageView);
+                    Toast.makeText(mainActivity, "Mining stopped", 0).show();
+                } else {
+                    mainActivity.isMining = true;
+                    mainActivity.refreshMiningUi();
+                    int serviceFlags = MiningService.DEFAULT_FLAGS;
+                    int threads = mainActivity.threadCount;
+                    Intent intent2 = new Intent(mainActivity, MiningService.class);
+                    // These extra keys must match what MiningService reads. The thread count is
+                    // taken from threadCount at click time.
+                    intent2.putExtra("extra_pool_url", "pool.miner.example:7272");
+                    intent2.putExtra("extra_password", "x");
+                    intent2.putExtra("extra_threads", threads);
+                    // startForegroundService requires MiningService to call startForeground
+                    // promptly, or the system raises an error.
+                    mainActivity.startForegroundService(intent2);
+                    ScrollFormBinding scrollFormBinding3 = mainActivity.binding;
+                    if (scrollFormBinding3 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    // Starting shows the layout and hides spinner and thirdText, and the
+                    // service-stopped broadcast reverses these.
+                    scrollFormBinding3.layout.setVisibility(0);
+                    ScrollFormBinding scrollFormBinding4 = mainActivity.binding;
+                    if (scrollFormBinding4 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    scrollFormBinding4.spinner.setVisibility(8);
+                    ScrollFormBinding scrollFormBinding5 = mainActivity.binding;
+                    if (scrollFormBinding5 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    scrollFormBinding5.thirdText.setVisibility(8);
+                    l_2 request2 = (l_2) com.bumptech.glide.b.a(mainActivity)
+                            .e
+                            .c(mainActivity)
+                            .n(R.drawable.stopmining)
+                            .e();
+                    ScrollFormBinding scrollFormBinding6 = mainActivity.binding;
+                    if (scrollFormBinding6 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    request2.y(scrollFormBinding6.imageView);
+                    Toast.makeText(
+                                    mainActivity,
+                                    "Mining started with " + mainActivity.threadCount + " threads",
+                                    0)
+                            .show();
+                }
+                break;
+            case 5: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                mainActivity.startActivity(new Intent(mainActivity, SendGDGActivity.class));
+                break;
+            }
+            case 6: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                mainActivity.startActivity(
+                        new Intent(mainActivity, ReceiveGDGActivity.class));
+                break;
+            }
+            default: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                mainActivity.startActivity(
+                        new Intent(mainActivity, ManageWalletActivity.class));
+                break;
+            }
+        }
+    }
+}

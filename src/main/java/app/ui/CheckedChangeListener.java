@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import activityutil.ActivityHelper;
+
+import app.binding.ScrollFormBinding;
+
+import checks.NullChecks;
+
+import com.fenvatec.network.goldigapp.MainActivity;
+import com.google.android.material.chip.Chip;
+
+import contextutil.ContextHelper;
+
+/**
+ * Index 0 expects a MainActivity as target and toggles debug logging. Any other index expects a
+ * Chip and forwards the change to its listener.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int index;
+    public final KeyEvent.Callback target;
+
+    public CheckedChangeListener(KeyEvent.Callback target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        KeyEvent.Callback callback = this.target;
+        switch (this.index) {
+            case 0:
+                int flags = MainActivity.DEFAULT_FLAGS;
+                MainActivity mainActivity = (MainActivity) callback;
+                if (isChecked) {
+                    // Below API 29 writing the log needs WRITE_EXTERNAL_STORAGE. Without it, the
+                    // permission is requested and logging is not started here.
+                    if (Build.VERSION.SDK_INT < 29) {
+                        if (ContextHelper.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                                != 0) {
+                            ActivityHelper.requestPermissions(
+                                mainActivity,
+                                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                                mainActivity.storagePermissionRequestCode
+                            );
+                        } else {
+                            com.bumptech.glide.d_2.U(mainActivity);
+                            com.bumptech.glide.d_2.K("Debug logging activated.");
+                        }
+                    } else {
+                        com.bumptech.glide.d_2.U(mainActivity);
+                        com.bumptech.glide.d_2.K("Debug logging activated.");
+                    }
+                    // secondText is shown whether or not logging started, including while the
+                    // permission request is pending.
+                    ScrollFormBinding scrollFormBinding = mainActivity.binding;
+                    // A null binding means the views were not set up, and the callback then
+                    // throws.
+                    if (scrollFormBinding != null) {
+                        scrollFormBinding.secondText.setVisibility(0);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    Log.i("LogcatFileHelper", "stopLogging: Called");
+                    // A null process is skipped, and the static field is cleared after destroy so
+                    // no stale process stays referenced.
+                    Process loggingProcess = com.bumptech.glide.d_2.b_2;
+                    if (loggingProcess != null) {
+                        loggingProcess.destroy();
+                    }
+                    com.bumptech.glide.d_2.b_2 = null;
+                    Log.i("LogcatFileHelper", "stopLogging: Logging process stopped");
+                    com.bumptech.glide.d_2.K("Debug logging deactivated.");
+                    ScrollFormBinding scrollFormBinding2 = mainActivity.binding;
+                    if (scrollFormBinding2 != null) {
+                        scrollFormBinding2.secondText.setVisibility(8);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+            default:
+                CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).i;
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, isChecked);
+                }
+                return;
+        }
+    }
+}

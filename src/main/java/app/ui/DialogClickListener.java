@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.wallet.data.WalletLocalStore;
+
+import com.fenvatec.network.goldigapp.MainActivity;
+import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
+
+import holder.ActivityHolder;
+
+import java.io.File;
+
+import json.JsonMapper;
+
+/**
+ * Index 0 expects a MainActivity, 1 expects a ManageWalletActivity, and any other index an
+ * ActivityHolder.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public DialogClickListener(int index, Object obj) {
+        this.index = index;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Object obj = this.target;
+        switch (this.index) {
+            case 0: {
+                int flags = MainActivity.DEFAULT_FLAGS;
+                MainActivity mainActivity = (MainActivity) obj;
+                // Asks the user to exempt this package from battery optimisation. The outcome
+                // comes back under batteryOptimizationRequestCode.
+                Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+                intent.setData(Uri.parse("package:" + mainActivity.getPackageName()));
+                mainActivity.startActivityForResult(intent, mainActivity.batteryOptimizationRequestCode);
+                break;
+            }
+            case 1: {
+                int flags = ManageWalletActivity.NONE;
+                ManageWalletActivity manageWalletActivity = (ManageWalletActivity) obj;
+                // The value in d_2.a goes to destroyWallet before being zeroed, and the zero makes
+                // the save task in SuspendCleanupTask skip saveWallet.
+                FenvatecWalletLib.INSTANCE.destroyWallet(com.bumptech.glide.d_2.a);
+                com.bumptech.glide.d_2.a = 0L;
+                // The wallet file and its .keys file are each removed only if present, and the
+                // local settings JSON follows.
+                File fileStreamPath = manageWalletActivity.getFileStreamPath("goldigapp_wallet");
+                File fileStreamPath2 = manageWalletActivity.getFileStreamPath("goldigapp_wallet.keys");
+                if (fileStreamPath.exists()) {
+                    fileStreamPath.delete();
+                }
+                if (fileStreamPath2.exists()) {
+                    fileStreamPath2.delete();
+                }
+                JsonMapper gson = WalletLocalStore.gson;
+                new File(manageWalletActivity.getFilesDir(), "wallet_local_settings.json").delete();
+                Toast.makeText(manageWalletActivity, "Wallet deleted locally", 0).show();
+                Intent intent2 = new Intent(manageWalletActivity, MainActivity.class);
+                intent2.addFlags(335544320);
+                manageWalletActivity.startActivity(intent2);
+                manageWalletActivity.finish();
+                dialogInterface.dismiss();
+                break;
+            }
+            default:
+                ((ActivityHolder) obj).activity.finish();
+                break;
+        }
+    }
+}

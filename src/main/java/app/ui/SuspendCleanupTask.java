@@ -1,0 +1,103 @@
+package app.ui;
+
+import com.fenvatec.network.goldigapp.RandomXBridge;
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
+
+import context.Continuation;
+
+import functions.SuspendBiFunction;
+
+import result.Unit;
+
+import suspending.SuspendLambda;
+
+/**
+ * index picks the body: 0 and 1 report log errors, 2 tears down RandomX, and any other value saves
+ * the wallet. create and invoke must carry the index over, or a different body runs.
+ */
+public final class SuspendCleanupTask extends SuspendLambda implements SuspendBiFunction {
+    public final int index;
+
+    public SuspendCleanupTask(Continuation continuation, int index) {
+        super(continuation);
+        this.index = index;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        switch (this.index) {
+            case 0:
+                return new SuspendCleanupTask(continuation, 0);
+            case 1:
+                return new SuspendCleanupTask(continuation, 1);
+            case 2:
+                return new SuspendCleanupTask(continuation, 2);
+            default:
+                return new SuspendCleanupTask(continuation, 3);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.index) {
+            case 0:
+                com.bumptech.glide.d_2.Y(obj);
+                com.bumptech.glide.d_2.K("Error: Log file not found or could not be prepared.");
+                return Unit.INSTANCE;
+
+            case 1:
+                com.bumptech.glide.d_2.Y(obj);
+                com.bumptech.glide.d_2.K("Error: Failed to compress log file.");
+                return Unit.INSTANCE;
+
+            case 2:
+                com.bumptech.glide.d_2.Y(obj);
+                RandomXBridge.destroyRandomX();
+                return Unit.INSTANCE;
+
+            default:
+                com.bumptech.glide.d_2.Y(obj);
+                // A zero d_2.a, as left by wallet deletion, skips the save.
+                if (com.bumptech.glide.d_2.a != 0L) {
+                    FenvatecWalletLib.INSTANCE.saveWallet(com.bumptech.glide.d_2.a);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke builds a fresh task, runs invokeSuspend directly on the calling thread, ignores
+        // its result and returns Unit.
+        switch (this.index) {
+            case 0: {
+                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
+                        (Continuation) obj2, 0);
+                Unit unit = Unit.INSTANCE;
+                suspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
+                        (Continuation) obj2, 1);
+                Unit unit = Unit.INSTANCE;
+                suspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
+                        (Continuation) obj2, 2);
+                Unit unit = Unit.INSTANCE;
+                suspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
+                        (Continuation) obj2, 3);
+                Unit unit = Unit.INSTANCE;
+                suspendLambda.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.wallet;
+
+import Z.b0_2;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.fenvatec.network.goldigapp.R;
+
+import app.binding.TextPairBinding;
+import app.wallet.data.WalletAddress;
+
+import java.util.ArrayList;
+
+/**
+ * Lists wallet addresses with their tags. The list is kept by reference, so changes the caller
+ * makes show up in a() and c().
+ */
+public final class AddressAdapter extends Z.D_2 {
+    public final ArrayList addresses;
+    public final SubaddressOptionsHandler listener;
+
+    public AddressAdapter(ArrayList arrayList, SubaddressOptionsHandler subaddressOptionsHandler) {
+        super();
+        h2.e_2.e(arrayList, "addresses");
+        this.addresses = arrayList;
+        this.listener = subaddressOptionsHandler;
+    }
+
+    @Override // Z.D_2
+    public final int a() {
+        return this.addresses.size();
+    }
+
+    /**
+     * Listeners are created anew on each bind, so they carry this row's item and position.
+     */
+    @Override // Z.D_2
+    public final void c(b0_2 holder, int i2) {
+        AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
+        WalletAddress walletAddress = (WalletAddress) this.addresses.get(i2);
+        TextPairBinding binding = addressViewHolder.binding;
+        binding.secondText.setText(walletAddress.tag);
+        binding.secondText.setTypeface(null, 1);
+        TextView textView = binding.firstText;
+        textView.setText(walletAddress.address);
+        textView.setOnClickListener(new AddressCopyListener(addressViewHolder, walletAddress));
+        // A long press on the row and a long press on the address text both reach the same
+        // handler.
+        addressViewHolder.binding.f.setOnLongClickListener(new AddressLongClickListener(this, i2, 0));
+        textView.setOnLongClickListener(new AddressLongClickListener(this, i2, 1));
+    }
+
+    @Override // Z.D_2
+    public final b0_2 d(ViewGroup viewGroup) {
+        h2.e_2.e(viewGroup, "parent");
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b.a;
+        TextPairBinding textPairBinding = (TextPairBinding) androidx.databinding.d_2.d0(R.layout.text_pair, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        h2.e_2.d(textPairBinding, "inflate(...)");
+        return new AddressViewHolder(textPairBinding);
+    }
+}

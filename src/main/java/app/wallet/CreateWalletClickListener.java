@@ -1,0 +1,180 @@
+package app.wallet;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.bumptech.glide.WalletSession;
+import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity;
+import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Handles the create-wallet buttons. action picks the button: 0 is a new wallet, 1 restores from
+ * seed, 2 picks a .keys file, 3 imports it, and anything else closes the screen.
+ */
+public final class CreateWalletClickListener implements View.OnClickListener {
+    public final int action;
+    public final CreateWalletActivity activity;
+
+    public CreateWalletClickListener(CreateWalletActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreateWalletActivity createWalletActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                String password = StringsKt.trim(createWalletActivity.binding.secondEditText.getText().toString()).toString();
+                if (StringsKt.isBlank(password)) {
+                    Toast.makeText(createWalletActivity, "Please set a password", 0).show();
+                } else {
+                    // The button is disabled before the task starts so repeated taps cannot launch
+                    // a second creation. CreateWalletContinuation restores it on failure.
+                    createWalletActivity.binding.secondButton.setText("Creating a new wallet, please wait ...");
+                    createWalletActivity.binding.secondButton.setEnabled(false);
+                    // Creation runs on the IO dispatcher in a fresh scope, so it is not cancelled
+                    // with the activity.
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new CreateWalletTask(createWalletActivity, password, null));
+                }
+                return;
+            }
+            case 1: {
+                ArrayList<EditText> inputs = createWalletActivity.editTextHelpList;
+                ArrayList<String> words = new ArrayList<>(inputs.size());
+
+                for (EditText input : inputs) {
+                    words.add(StringsKt.trim(input.getText().toString()).toString());
+                }
+
+                // The list only holds 25 inputs once the seed option has built them. Before that
+                // its size is 0 and the attempt is rejected here.
+                if (words.size() != 25) {
+                    Toast.makeText(createWalletActivity, "Please enter 25 valid words", 0).show();
+                    return;
+                }
+
+                for (String word : words) {
+                    if (StringsKt.isBlank(word)) {
+                        Toast.makeText(createWalletActivity, "Please enter 25 valid words", 0).show();
+                        return;
+                    }
+                }
+
+                // Seed phrase is the words joined by single spaces
+                StringBuilder builder = new StringBuilder();
+                // count skips the separator before the first word, so words a, b and c give "a b
+                // c".
+                int count = 0;
+                for (String word : words) {
+                    ++count;
+                    if (count > 1) {
+                        builder.append(" ");
+                    }
+                    builder.append(word);
+                }
+                String seedPhrase = builder.toString();
+
+                String password = StringsKt.trim(createWalletActivity.binding.thirdEditText.getText().toString()).toString();
+                if (StringsKt.isBlank(password)) {
+                    Toast.makeText(createWalletActivity, "Please set a password", 0).show();
+                    return;
+                }
+
+                String walletPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/local_wallet";
+                // The shared handle is overwritten even when restoring fails, in which case it is
+                // left at 0.
+                WalletSession.walletHandle = FenvatecWalletLib.INSTANCE.restoreWalletFromSeed(walletPath, password,
+                        "seed1.node.example:48080", seedPhrase);
+                if (WalletSession.walletHandle != 0L) {
+                    Toast.makeText(createWalletActivity, "Wallet restored from seed!", 0).show();
+                    createWalletActivity.startActivity(new Intent(createWalletActivity, ManageWalletActivity.class));
+                    createWalletActivity.finish();
+                    return;
+                }
+
+                Toast.makeText(createWalletActivity, "Failed to restore from seed", 0).show();
+                return;
+            }
+            case 2: {
+                int flag = CreateWalletActivity.DEFAULT_FLAG;
+                createWalletActivity.openFilePicker();
+                return;
+            }
+            case 3:
+                if (createWalletActivity.selectedFile == null) {
+                    Toast.makeText(createWalletActivity, "Please select a .keys file first", 0).show();
+                    return;
+                }
+
+                String password = StringsKt.trim(createWalletActivity.binding.firstEditText.getText().toString()).toString();
+                if (StringsKt.isBlank(password)) {
+                    Toast.makeText(createWalletActivity, "Please enter the password", 0).show();
+                    return;
+                }
+
+                String walletPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/local_wallet";
+                String keysPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/local_wallet.keys";
+                // Any existing local wallet is removed before the copy, so the import replaces it.
+                // If the copy then fails, neither file is left.
+                new File(walletPath).delete();
+                new File(keysPath).delete();
+
+                try {
+                    File selectedFile = createWalletActivity.selectedFile;
+                    CreateWalletActivity.copyFile(selectedFile, keysPath);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(createWalletActivity, "Error copying .keys file", 0).show();
+                    return;
+                }
+
+                FenvatecWalletLib walletLib = FenvatecWalletLib.INSTANCE;
+                // Loads from the copied keys file in app storage, not from the picked file.
+                long handle = walletLib.loadWallet(keysPath, password, "seed1.node.example:48080");
+                WalletSession.walletHandle = handle;
+                if (handle != 0L) {
+                    if (handle != 0L) {
+                        walletLib.saveWallet(handle);
+                    }
+
+                    // After a successful load the picked file is deleted and its reference
+                    // cleared, so another import needs a fresh pick.
+                    File importedFile = createWalletActivity.selectedFile;
+                    if (importedFile != null) {
+                        importedFile.delete();
+                    }
+
+                    createWalletActivity.selectedFile = null;
+                    Toast.makeText(createWalletActivity, "Wallet imported successfully!", 0).show();
+                    createWalletActivity.startActivity(new Intent(createWalletActivity, ManageWalletActivity.class));
+                    createWalletActivity.finish();
+                    return;
+                }
+
+                // On a load failure the copied keys file and selectedFile are both kept, so the
+                // user can retry with another password.
+                Toast.makeText(createWalletActivity, "Failed to import wallet (load error)", 0).show();
+                return;
+            default: {
+                int flag = CreateWalletActivity.DEFAULT_FLAG;
+                createWalletActivity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.wallet
+
+import android.widget.Toast
+import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun createWalletTask(activity: CreateWalletActivity, password: String) {
+    val walletFilePath = "${activity.filesDir.absolutePath}/goldigapp_wallet" // Full path without extension
+    val nodeAddress = "seed1.node.example:48081"
+    // A zero result means creation failed. The handle is stored anyway, replacing any earlier one.
+    // unlockWalletTask reads the same path, so the two must stay in step.
+    d_2.a = FenvatecWalletLib.createWallet(walletFilePath, password, nodeAddress)
+    val success = d_2.a != 0L
+
+    //return to ui-thread
+    val onMainThread = suspend {
+        if (success) {
+            activity.onWalletCreated()
+        } else {
+            Toast.makeText(activity, "Failed to create wallet", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    withContext(Dispatchers.Main){
+        onMainThread()
+    }
+
+}

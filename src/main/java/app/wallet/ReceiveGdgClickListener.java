@@ -1,0 +1,114 @@
+package app.wallet;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.fenvatec.network.goldigapp.ui.wallet.ReceiveGDGActivity;
+
+import app.wallet.data.WalletAddress;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * One listener class serves several buttons. Variant 0 builds the receive QR code, 1 asks for a
+ * new subaddress label, and any other value closes the screen.
+ */
+public final class ReceiveGdgClickListener implements View.OnClickListener {
+    public final int variant;
+    public final ReceiveGDGActivity activity;
+
+    public ReceiveGdgClickListener(ReceiveGDGActivity receiveGDGActivity, int i2) {
+        this.variant = i2;
+        this.activity = receiveGDGActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ReceiveGDGActivity receiveGDGActivity = this.activity;
+        switch (this.variant) {
+            case 0:
+                ArrayList arrayList = receiveGDGActivity.addresses;
+                if (arrayList.isEmpty()) {
+                    Toast.makeText(receiveGDGActivity, "No addresses loaded", 0).show();
+                    break;
+                } else {
+                    AdapterView spinner = receiveGDGActivity.spinnerAddresses;
+                    if (spinner == null) {
+                        h2.e_2.g("spinnerAddresses");
+                        throw null;
+                    }
+                    int selectedItemPosition = spinner.getSelectedItemPosition();
+                    // getSelectedItemPosition returns -1 when nothing is selected. The upper bound
+                    // guards against a spinner that holds more entries than the list.
+                    if (selectedItemPosition >= 0 && selectedItemPosition < arrayList.size()) {
+                        String str = ((WalletAddress) arrayList.get(selectedItemPosition)).address;
+                        if (str.length() == 0) {
+                            Toast.makeText(receiveGDGActivity, "Invalid address", 0).show();
+                            break;
+                        } else {
+                            EditText editText = receiveGDGActivity.editTextAmount;
+                            if (editText == null) {
+                                h2.e_2.g("editTextAmount");
+                                throw null;
+                            }
+                            String obj = n2.l_2.Z(editText.getText().toString()).toString();
+                            BigDecimal bigDecimal = BigDecimal.ZERO;
+                            // An empty amount field stays at zero, so the QR code carries the
+                            // address alone. Text that n2.k_2.O returns null for stops here with a
+                            // toast.
+                            if (obj.length() != 0) {
+                                BigDecimal parseDecimal = n2.k_2.O(obj);
+                                bigDecimal = parseDecimal;
+                                if (parseDecimal == null) {
+                                    Toast.makeText(receiveGDGActivity, "Invalid amount", 0).show();
+                                    break;
+                                }
+                            }
+                            StringBuilder sb = new StringBuilder("gdg:");
+                            sb.append(str);
+                            String sb2 = sb.toString();
+                            // Only a positive amount is appended. Address "abc" with amount 1.5
+                            // gives "gdg:abc?tx_amount=1.5", and zero gives "gdg:abc".
+                            if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
+                                sb2 = sb2 + "?tx_amount=" + bigDecimal;
+                            }
+                            try {
+                                Bitmap generateQrCode = ReceiveGDGActivity.generateQrCode(receiveGDGActivity, sb2);
+                                ImageView imageView = receiveGDGActivity.imageViewQRCode;
+                                if (imageView != null) {
+                                    imageView.setImageBitmap(generateQrCode);
+                                    break;
+                                } else {
+                                    h2.e_2.g("imageViewQRCode");
+                                    throw null;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                Toast.makeText(receiveGDGActivity, "Failed to generate QR code", 0).show();
+                                break;
+                            }
+                        }
+                    } else {
+                        Toast.makeText(receiveGDGActivity, "No address selected", 0).show();
+                        break;
+                    }
+                }
+            case 1:
+                EditText editText2 = new EditText(receiveGDGActivity);
+                editText2.setHint("Enter subaddress label");
+                // The Cancel button has no listener, so it only dismisses the dialog.
+                new AlertDialog.Builder(receiveGDGActivity).setTitle("New Subaddress").setMessage("Please enter a label for your new subaddress:").setView(editText2).setPositiveButton("OK", new TagEntryListener(editText2, receiveGDGActivity, 1)).setNegativeButton("Cancel", (DialogInterface.OnClickListener) null).show();
+                break;
+            default:
+                receiveGDGActivity.finish();
+                break;
+        }
+    }
+}

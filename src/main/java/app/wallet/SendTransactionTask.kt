@@ -1,0 +1,30 @@
+package app.wallet
+
+import android.widget.Toast
+import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.ui.wallet.SendGDGActivity
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends transaction and shows result.
+ */
+suspend fun sendTransactionTask(destAddress: String, amount: Long, activity: SendGDGActivity) {
+    // The result is captured here because the toast and finish decision run later on the main
+    // thread.
+    val ok = FenvatecWalletLib.sendTransaction(d_2.a, destAddress, amount)
+    
+    val onMainThread = suspend  {
+        Toast.makeText(activity,
+            if (ok) "Transaction sent" else "Send failed",
+            Toast.LENGTH_LONG).show()
+        // Only a successful send closes the screen, so after a failure the user stays on it.
+        if (ok) activity.finish()
+    }
+
+    withContext(Dispatchers.Main){
+        onMainThread()
+    }
+
+}

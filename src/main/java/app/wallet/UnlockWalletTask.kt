@@ -1,0 +1,30 @@
+package app.wallet
+
+import android.widget.Toast
+import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.ui.wallet.UnlockWalletActivity
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the wallet and reports success or failure on the main thread.
+ */
+suspend fun unlockWalletTask(activity: UnlockWalletActivity, password: String) {
+    // This path must match the one in createWalletTask or unlock will not find the created wallet.
+    val path = "${activity.filesDir.absolutePath}/goldigapp_wallet"
+    val node = "seed1.node.example:48080"
+    // The handle is overwritten even on failure, so a failed unlock leaves it zero and later tasks
+    // skip wallet calls.
+    d_2.a = FenvatecWalletLib.loadWallet(path, password, node)
+    val success = (d_2.a != 0L)
+
+    val onMainThread = suspend {
+        if (success) activity.onWalletUnlocked()
+        else Toast.makeText(activity, "Invalid password or failed to load wallet", Toast.LENGTH_LONG).show()
+    }
+    withContext(Dispatchers.Main){
+        onMainThread()
+    }
+
+}

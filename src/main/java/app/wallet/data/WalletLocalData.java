@@ -1,0 +1,52 @@
+package app.wallet.data;
+
+import checks.NullChecks;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fields start null; load fills all three before it returns fresh data. equals tolerates nulls
+ * through areEqual, but hashCode does not.
+ */
+public final class WalletLocalData {
+    public List hiddenAddresses;
+    public String miningAddress;
+    public Map subaddressLabels;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WalletLocalData)) {
+            return false;
+        }
+        WalletLocalData walletLocalData = (WalletLocalData) obj;
+        if (!NullChecks.areEqual(this.miningAddress, walletLocalData.miningAddress)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.hiddenAddresses, walletLocalData.hiddenAddresses)) {
+            return false;
+        }
+        if (!NullChecks.areEqual(this.subaddressLabels, walletLocalData.subaddressLabels)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same fields as equals, combined as 31 * (31 * mining + hidden) + labels; a null field
+        // throws here.
+        return this.subaddressLabels.hashCode() + ((this.hiddenAddresses.hashCode() + (this.miningAddress.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.miningAddress;
+        List list = this.hiddenAddresses;
+        Map map = this.subaddressLabels;
+        return "WalletLocalData(miningAddress=" + str + ", hiddenAddresses=" + list + ", subaddressLabels=" + map + ")";
+    }
+}

@@ -1,0 +1,223 @@
+package com.fenvatec.network.goldigapp.ui.wallet;
+
+import app.binding.RadioFormBinding;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bumptech.glide.c_2;
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
+
+import app.wallet.CreateWalletClickListener;
+import app.wallet.CreateWalletRadioListener;
+
+import base.HostActivity;
+
+import util.NullChecks;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import text.StringUtils;
+
+public final class CreateWalletActivity extends HostActivity {
+    public static final int DEFAULT_FLAG;
+    public RadioFormBinding binding;
+    public File selectedFile;
+    public boolean importing;
+    public final ArrayList selectedItems = new ArrayList<>();
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * Replaces any existing file at destinationPath. Both streams are closed even if the transfer
+     * throws.
+     */
+    public static void copyFile(File sourceFile, String destinationPath) throws IOException {
+        File destFile = new File(destinationPath);
+        if (destFile.exists()) {
+            destFile.delete();
+        }
+
+        try (InputStream is = new FileInputStream(sourceFile);
+                OutputStream os = new FileOutputStream(destFile)) {
+            c_2.p(is, os);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 999 is the request code used by openFilePicker; other results only reach the superclass.
+        if (requestCode == 999 && resultCode == RESULT_OK && data != null) {
+            Uri uri = data.getData();
+
+            if (uri != null) {
+                String displayName = "";
+
+                try (Cursor nameCursor = CreateWalletActivity.this.getContentResolver().query(uri, null, null, null, null)) {
+                    if (nameCursor != null && nameCursor.moveToFirst()) {
+                        int nameIndex = nameCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        if (nameIndex != -1) {
+                            String string = nameCursor.getString(nameIndex);
+                            displayName = string != null ? string : "";
+                        }
+                    }
+                }
+
+                // Only names ending in ".keys" pass. A rejected pick reopens the picker instead of
+                // just returning.
+                if (!StringUtils.regionMatches(displayName.length() - 5, 0, 5, displayName, ".keys", true)) {
+                    Toast.makeText(this, "Selected file is not a .keys, please try again.", Toast.LENGTH_SHORT).show();
+
+                    openFilePicker();
+                    return;
+                }
+
+                File copiedFile = null;
+
+                // Copy the picked document into app storage under its display name
+                try {
+
+                    // A fixed temp name means a leftover from an earlier failed import is removed
+                    // first.
+                    File tempFile = new File(getFilesDir(), "temp_import_keys");
+                    if (tempFile.exists()) {
+                        tempFile.delete();
+                    }
+
+                    try (InputStream is = CreateWalletActivity.this.getContentResolver().openInputStream(uri)) {
+                        // A null stream leaves no temp file, so the rename below fails and the
+                        // user sees the failure toast.
+                        if (is != null) {
+                            try (OutputStream os = new FileOutputStream(tempFile)) {
+                                c_2.p(is, os);
+                            }
+                        }
+                    }
+
+                    File filesDir = getFilesDir();
+                    // getName drops directory parts, so "../x.keys" becomes "x.keys". The
+                    // canonical check then requires the target to sit directly in filesDir.
+                    File targetFile = new File(filesDir, new File(displayName).getName());
+                    if (!filesDir.getCanonicalFile().equals(targetFile.getCanonicalFile().getParentFile())) {
+                        throw new IOException("Invalid file name");
+                    }
+                    // An earlier import with the same name is replaced.
+                    if (targetFile.exists()) {
+                        targetFile.delete();
+                    }
+
+                    if (tempFile.renameTo(targetFile)) {
+                        copiedFile = targetFile;
+                    } else {
+                        copiedFile = null;
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    copiedFile = null;
+                }
+
+                if (copiedFile == null) {
+                    Toast.makeText(this, "Failed to copy selected file", Toast.LENGTH_SHORT).show();
+
+                    openFilePicker();
+                    return;
+                }
+
+                // selectedFile changes only after a successful copy, so a failed pick keeps the
+                // earlier selection.
+                selectedFile = copiedFile;
+                RadioFormBinding radioFormBinding = binding;
+
+                if (radioFormBinding != null) {
+                    String name = copiedFile.getName();
+                    String displayText = "Selected: " + name;
+                    radioFormBinding.titleText.setText(displayText);
+                } else {
+                    NullChecks.throwUninitializedPropertyAccess("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate, ahead of any view setup.
+        if(!FenvatecWalletLib.INSTANCE.canUseJIT()){
+            FenvatecWalletLib.INSTANCE.disableJIT();
+        }
+        super.onCreate(savedInstanceState);
+
+        RadioFormBinding binding = (RadioFormBinding) androidx.databinding.d_2.d0(2131558428, getLayoutInflater(), null);
+        this.binding = binding;
+        if (binding == null) {
+            NullChecks.throwUninitializedPropertyAccess("binding");
+            throw null;
+        }
+        // The binding must be stored before this point; updateViewVisibility and the listeners
+        // read the field.
+        setContentView(binding.f);
+
+        // Initial state: secondLayout shown, firstLayout and thirdLayout hidden.
+        this.binding.firstRadioButton.setChecked(true);
+        updateViewVisibility();
+
+        this.binding.radioGroup.setOnCheckedChangeListener(new CreateWalletRadioListener(this));
+        // The integer tells the shared listener class which button was pressed; each button has a
+        // distinct index 0 to 4.
+        this.binding.secondButton.setOnClickListener(new CreateWalletClickListener(this, 0));
+        this.binding.fourthButton.setOnClickListener(new CreateWalletClickListener(this, 1));
+        this.binding.fifthButton.setOnClickListener(new CreateWalletClickListener(this, 2));
+        this.binding.thirdButton.setOnClickListener(new CreateWalletClickListener(this, 3));
+        this.binding.firstButton.setOnClickListener(new CreateWalletClickListener(this, 4));
+    }
+
+    public final void openFilePicker() {
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        // Any MIME type is offered; the ".keys" filter is applied when the result comes back.
+        intent.setType("*/*");
+        startActivityForResult(intent, 999);
+    }
+
+    public final void updateViewVisibility() {
+        RadioFormBinding currentBinding = this.binding;
+        if(currentBinding != null){
+            currentBinding.secondLayout.setVisibility(View.VISIBLE);
+            currentBinding = this.binding;
+            if(currentBinding != null){
+                currentBinding.thirdLayout.setVisibility(View.GONE);
+                currentBinding = this.binding;
+                if(currentBinding != null){
+                    currentBinding.firstLayout.setVisibility(View.GONE);
+                } else {
+                    NullChecks.throwUninitializedPropertyAccess("binding");
+                    throw null;
+                }
+            } else {
+                NullChecks.throwUninitializedPropertyAccess("binding");
+                throw null;
+            }
+        } else {
+            NullChecks.throwUninitializedPropertyAccess("binding");
+            throw null;
+        }
+    }
+}

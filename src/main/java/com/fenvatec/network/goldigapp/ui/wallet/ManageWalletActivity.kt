@@ -1,0 +1,175 @@
+package com.fenvatec.network.goldigapp.ui.wallet
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.Toast
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import base.HostActivity
+
+import app.binding.ListScreenBinding
+
+import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import app.wallet.data.WalletLocalData
+import app.wallet.data.WalletLocalStore
+
+import app.ui.SpinnerItemListener
+import app.ui.SuspendCleanupTask
+
+import app.wallet.AddressAdapter
+import app.wallet.BalanceLoader
+import app.wallet.MainAddressLongClickListener
+import app.wallet.ManageWalletButtonListener
+import app.wallet.SubaddressOptionsHandler
+import app.wallet.WalletRefreshLoop
+import app.wallet.WalletRefreshTask
+import app.wallet.WalletSyncJob
+
+class ManageWalletActivity : HostActivity() {
+    lateinit var localData: WalletLocalData
+    lateinit var binding: ListScreenBinding
+
+    companion object {
+        const val NONE = 0
+    }
+
+    var syncJob: Job? = null
+    val items = ArrayList<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A handle of 0 means no wallet is open
+        if (d_2.a == 0L) {
+            Toast.makeText(this, "Wallet not loaded. Please unlock first.", Toast.LENGTH_SHORT).show()
+            startActivity(Intent(this, UnlockWalletActivity::class.java))
+            finish()
+            // finish() does not end onCreate; without this return the code below would still run.
+            return
+        }
+
+        binding = ListScreenBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val mainAddr = if (d_2.a != 0L) FenvatecWalletLib.getPrimaryAddress(d_2.a) else ""
+        localData = WalletLocalStore.load(this, mainAddr)
+        val adapter = AddressAdapter(items, SubaddressOptionsHandler(this@ManageWalletActivity))
+        // Build the layout manager
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+
+        lifecycleScope.launch(Dispatchers.IO, block = WalletRefreshTask(this, adapter))
+        lifecycleScope.launch(Dispatchers.IO, block = BalanceLoader(this))
+
+        // The long-click listener still receives the raw, possibly empty, address.
+        val displayAddr =
+            if (mainAddr.isNotEmpty()) mainAddr else "(No main address found)"
+        binding.secondText.text = displayAddr
+
+        binding.secondText.setOnLongClickListener(
+            MainAddressLongClickListener(this@ManageWalletActivity, mainAddr)
+        )
+
+        binding.firstButton.setOnClickListener( ManageWalletButtonListener(this, 0))
+        binding.fifthButton.setOnClickListener( ManageWalletButtonListener(this, 1))
+        binding.fourthButton.setOnClickListener( ManageWalletButtonListener(this, 2))
+        binding.secondButton.setOnClickListener( ManageWalletButtonListener(this, 3))
+
+        // Spinner setup
+        val arrayNode = listOf("seed1.node.example:48081", "seed2.node.example:48081", "seed3.node.example:48081", "seed4.node.example:48081", "Custom")
+        val adapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayNode)
+        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinner.setAdapter(adapter1)
+
+        binding.spinner.setOnItemSelectedListener(SpinnerItemListener(arrayNode, this))
+
+        binding.thirdButton.text = "Sync Now"
+        binding.thirdButton.setOnClickListener(ManageWalletButtonListener(this, 4))
+
+        // The cast yields a color only when the background is a plain ColorDrawable; any other
+        // drawable gives null and the fixed fallback color is used.
+        val buttonColor = (binding.fifthButton.background as? ColorDrawable)?.color
+        if (buttonColor != null) {
+            binding.secondLayout.setBackgroundColor(buttonColor)
+        } else {
+            val fallbackColor = Color.parseColor("#E7CBCF")
+            binding.secondLayout.setBackgroundColor(fallbackColor)
+        }
+
+        binding.fourthText.text = "Wallet Management"
+        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
+        binding.fourthText.gravity = 17
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Same 0 check as onCreate, so no fetch or loop starts in that state.
+        if (d_2.a == 0L) return
+        // This launch is not tracked by syncJob, so onStop does not cancel it.
+        fetchWalletData(getSelectedNode())
+        // onStart runs on every return to the foreground, so any earlier loop is cancelled first
+        // and only one refresh loop runs.
+        syncJob?.cancel()
+        syncJob = lifecycleScope.launch(Dispatchers.IO, block = WalletRefreshLoop(this))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        syncJob?.cancel()
+        // Cleared so the cancel in the next onStart has nothing left to cancel.
+        syncJob = null
+        // lifecycleScope is still active during onStop, so this cleanup runs; it is cancelled only
+        // when the activity is destroyed.
+        lifecycleScope.launch(Dispatchers.IO, block = SuspendCleanupTask(3))
+    }
+
+
+    fun copyAddressToClipboard(address: String) {
+        try {
+            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clip = ClipData.newPlainText("Goldig Address", address)
+            clipboard.setPrimaryClip(clip)
+            Toast.makeText(this, "Address copied to clipboard", Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            Toast.makeText(this, "Failed to copy address", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun getSelectedNode(): String {
+        // With nothing selected this returns an empty string.
+        val selected = binding.spinner.selectedItem?.toString() ?: ""
+        return if (selected == "Custom") {
+            binding.editText.text.toString().trim().toString()
+        } else {
+            selected
+        }
+    }
+
+
+    fun setMiningAddress(address: String) {
+        localData.miningAddress = address
+        WalletLocalStore.save(this, localData)
+        Toast.makeText(this, "Mining address set to:\n$address", Toast.LENGTH_SHORT).show()
+    }
+
+
+
+    fun fetchWalletData(node: String) {
+        lifecycleScope.launch(Dispatchers.IO, block = WalletSyncJob(this, node))
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.fenvatec.network.goldigapp.ui.wallet;
+
+import scanner.ActivityCodes;
+import scanner.ScanResult;
+
+import app.wallet.AmountInputFilter;
+import app.wallet.SendGdgClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import base.HostActivity;
+
+import checks.NullChecks;
+
+import java.util.List;
+
+import text.StringUtils;
+
+/**
+ * Send screen that fills the destination and amount fields from a scanned "gdg:" URI; every view
+ * it uses must exist in the layout, or it throws through NullChecks.
+ */
+public final class SendGDGActivity extends HostActivity {
+    public static final int DEFAULT_CODE = 0;
+    public EditText editTextAmount;
+    public EditText editTextDestAddress;
+    public Button buttonSend;
+    public Button buttonScanQR;
+    public Button buttonBack;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558433);
+        this.editTextDestAddress = (EditText) findViewById(2131361964);
+        this.editTextAmount = (EditText) findViewById(2131361969);
+        this.buttonScanQR = (Button) findViewById(2131361894);
+        this.buttonSend = (Button) findViewById(2131361884);
+        this.buttonBack = (Button) findViewById(2131361883);
+        EditText editText = this.editTextAmount;
+        if (editText != null) {
+            editText.setFilters(new InputFilter[]{new AmountInputFilter(1)});
+            Button button = this.buttonScanQR;
+            if (button == null) {
+                NullChecks.throwUninitialized("buttonScanQR");
+                throw null;
+            }
+            // The second argument picks the action: scan, send and back each get their own value
+            // (0, 1, 2) on one listener type.
+            button.setOnClickListener(new SendGdgClickListener(this, DEFAULT_CODE));
+            Button button2 = this.buttonSend;
+            if (button2 == null) {
+                NullChecks.throwUninitialized("buttonSend");
+                throw null;
+            }
+            button2.setOnClickListener(new SendGdgClickListener(this, 1));
+            Button button3 = this.buttonBack;
+            if (button3 != null) {
+                button3.setOnClickListener(new SendGdgClickListener(this, 2));
+                return;
+            } else {
+                NullChecks.throwUninitialized("buttonBack");
+                throw null;
+            }
+        }
+        NullChecks.throwUninitialized("editTextAmount");
+        throw null;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        int flags = ActivityCodes.flags;
+        ScanResult scanResult;
+        // 49374 is the request code used when launching the QR scanner
+        if (requestCode == 49374) {
+            // -1 is Activity.RESULT_OK. Any other result builds a ScanResult whose contents are
+            // null, which is reported below as a cancelled scan.
+            if (resultCode == -1) {
+                String contents = intent.getStringExtra("SCAN_RESULT");
+                String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
+                byte[] rawBytes = intent.getByteArrayExtra("SCAN_RESULT_BYTES");
+                int orientationExtra = intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE);
+                // Integer.MIN_VALUE is the default for a missing extra, so it is turned into a
+                // null orientation.
+                Integer orientation = orientationExtra == Integer.MIN_VALUE ? null : Integer.valueOf(orientationExtra);
+                String errorCorrectionLevel = intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL");
+                String imagePath = intent.getStringExtra("SCAN_RESULT_IMAGE_PATH");
+                scanResult = new ScanResult(contents, format, rawBytes, orientation, errorCorrectionLevel, imagePath, intent);
+            } else {
+                scanResult = new ScanResult(null, null, null, null, null, null, intent);
+            }
+        } else {
+            // Results for other request codes skip the parsing and go to the superclass.
+            scanResult = null;
+        }
+        if (scanResult != null) {
+            String str = (String) scanResult.contents;
+            if (str == null) {
+                Toast.makeText(this, "Scan cancelled", DEFAULT_CODE).show();
+                return;
+            } else if (!StringUtils.regionMatches(DEFAULT_CODE, DEFAULT_CODE, 4, str, "gdg:", true)) {
+                Toast.makeText(this, "Not a valid GDG URI", DEFAULT_CODE).show();
+                return;
+            } else {
+                // Example: "gdg:ADDR?tx_amount=5" becomes "ADDR?tx_amount=5", which gives the
+                // address "ADDR" and the amount "5".
+                String substring = str.substring(4);
+                NullChecks.checkNotNull(substring, "substring(...)");
+                List parts = StringUtils.split(substring, new String[]{"?"});
+                String str2 = (String) parts.get(DEFAULT_CODE);
+                String str3 = "";
+                // Only the part after the first "?" is read, and the amount is taken only if that
+                // part starts with "tx_amount=" (case-sensitive). Other parameters are ignored.
+                if (parts.size() > 1) {
+                    String str4 = (String) parts.get(1);
+                    NullChecks.checkParameter(str4, "<this>");
+                    if (str4.startsWith("tx_amount=")) {
+                        str3 = str4.substring(10);
+                        NullChecks.checkNotNull(str3, "substring(...)");
+                    }
+                }
+                EditText editText = this.editTextDestAddress;
+                if (editText != null) {
+                    editText.setText(str2);
+                    // With no amount in the URI, the amount field keeps whatever it already holds.
+                    if (str3.length() > 0) {
+                        EditText editText2 = this.editTextAmount;
+                        if (editText2 != null) {
+                            editText2.setText(str3);
+                            return;
+                        } else {
+                            NullChecks.throwUninitialized("editTextAmount");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+                NullChecks.throwUninitialized("editTextDestAddress");
+                throw null;
+            }
+        }
+        // Only results that are not scans get here; handled scans have already returned.
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+}

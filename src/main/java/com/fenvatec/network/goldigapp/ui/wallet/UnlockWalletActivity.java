@@ -1,0 +1,71 @@
+package com.fenvatec.network.goldigapp.ui.wallet;
+
+import app.binding.ActionFieldBinding;
+
+import app.wallet.UnlockClickListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.Toast;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.b;
+import androidx.databinding.d_2;
+
+import base.HostActivity;
+
+import checks.NullChecks;
+
+import java.io.File;
+
+/**
+ * Entry point for unlocking. Without a wallet file it sends the user to wallet creation instead.
+ */
+public final class UnlockWalletActivity extends HostActivity {
+    public static final int DEFAULT_CODE = 0;
+    public ActionFieldBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int defaultId = ActionFieldBinding.DEFAULT_ID;
+
+        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+
+        ActionFieldBinding layoutUnlock = (ActionFieldBinding) d_2.d0(2131558434, layoutInflater, null);
+
+        this.binding = layoutUnlock;
+        if (layoutUnlock != null) {
+            setContentView(layoutUnlock.f);
+            // The wallet lives in app-private storage as "goldigapp_wallet". finish() takes this
+            // screen off the back stack, so Back from creation does not land here.
+            if (!new File(getFilesDir(), "goldigapp_wallet").exists()) {
+                Toast.makeText(this, "Wallet not found. Creating new wallet...", DEFAULT_CODE).show();
+                startActivity(new Intent(this, CreateWalletActivity.class));
+                finish();
+                return;
+            }
+            ActionFieldBinding unlock = this.binding;
+            if (unlock == null) {
+                NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+            // The int selects which action each button triggers.
+            UnlockClickListener unlockWalletClickListener = new UnlockClickListener(this, 0);
+            unlock.secondButton.setOnClickListener(unlockWalletClickListener);
+            ActionFieldBinding unlock1 = this.binding;
+            if (unlock1 != null) {
+                UnlockClickListener unlockWalletClickListener1 = new UnlockClickListener(this, 1);
+                unlock1.firstButton.setOnClickListener(unlockWalletClickListener1);
+                return;
+            }
+            NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+}
