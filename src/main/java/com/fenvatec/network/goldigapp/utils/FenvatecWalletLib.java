@@ -10,41 +10,44 @@ public final class FenvatecWalletLib {
         System.loadLibrary("wallet");
     }
 
-    public final native boolean canUseJIT();
+    public static final native boolean canUseJIT();
 
     /**
      * createWallet, loadWallet and restoreWalletFromSeed return a long, and the other methods take
      * a long as their wallet argument.
      */
-    public final native boolean connectNode(long wallet, String nodeAddress);
+    public static final native boolean connectNode(long wallet, String nodeAddress);
 
-    public final native String createSubaddress(long wallet, String label);
+    public static final native String createSubaddress(long wallet, String label);
 
-    public final native long createWallet(String path, String password, String extra);
+    public static final native long createWallet(String path, String password, String extra);
 
-    public final native void destroyWallet(long wallet);
+    public static final native void destroyWallet(long wallet);
 
-    public final native void disableJIT();
+    public static final native void disableJIT();
 
-    public final native String[] getAllSubaddressesExceptMain(long wallet);
+    public static final native String[] getAllSubaddressesExceptMain(long wallet);
 
-    public final native long getBalance(long wallet);
+    public static final native long getBalance(long wallet);
 
-    public final native long getDaemonBlockchainHeight(long wallet);
+    public static final native long getDaemonBlockchainHeight(long wallet);
 
-    public final native long getLocalBlockchainHeight(long wallet);
+    public static final native long getLocalBlockchainHeight(long wallet);
 
-    public final native String getPrimaryAddress(long wallet);
+    public static final native String getPrimaryAddress(long wallet);
 
-    public final native String getSeed(long wallet);
+    public static final native String getSeed(long wallet);
 
-    public final native long loadWallet(String path, String password, String extra);
+    public static final native long loadWallet(String path, String password, String extra);
 
-    public final native boolean refreshWallet(long wallet);
+    public static final native boolean refreshWallet(long wallet);
 
-    public final native long restoreWalletFromSeed(String path, String password, String seed, String extra);
+    public static final native long restoreWalletFromSeed(String path, String password, String seed, String extra);
 
-    public final native boolean saveWallet(long wallet);
+    public static final native boolean saveWallet(long wallet);
 
-    public final native boolean sendTransaction(long wallet, String address, long amount);
+    public static final native boolean sendTransaction(long wallet, String address, long amount);
+
+    /** The miner reports its hashes/second through this. */
+    public static final native void setHashRate(long wallet, double hashRate);
 }
