@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.databinding.d_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvatec.network.goldigapp.R;
 
 /**
  * Typed view references for a list screen with a RecyclerView, a spinner and a progress bar. Every
@@ -57,5 +60,9 @@ public abstract class ListScreenBinding extends d_2 {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+  }
+
+  public static ListScreenBinding inflate(LayoutInflater inflater) {
+    return (ListScreenBinding) d_2.d0(R.layout.activity_manage_wallet, inflater, null);
   }
 }

@@ -7,7 +7,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import compat.HashUtil;
+import java.util.Objects;
 
 /**
  * Value type for text layout settings. Two instances are equal when paint metrics, flags, locales,
@@ -74,7 +74,7 @@ public final class TextLayoutParams {
     public final int hashCode() {
         // Anything added to equals must also feed this hash, so that equal params keep equal hash
         // codes.
-        return HashUtil.hash(new Object[]{
+        return Objects.hash(new Object[]{
             Float.valueOf(this.paint.getTextSize()),
             Float.valueOf(this.paint.getTextScaleX()),
             Float.valueOf(this.paint.getTextSkewX()),

@@ -7,18 +7,21 @@ import android.widget.Toast;
 
 import app.binding.ScrollFormBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.l_2;
-import com.fenvatec.network.goldigapp.MainActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.R;
 import com.fenvatec.network.goldigapp.services.MiningService;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ReceiveGDGActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.SendGDGActivity;
 
-import coroutines.CoroutineLauncher;
-import coroutines.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves several MainActivity buttons. Index picks the action, and any index
@@ -41,8 +44,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int flags = MainActivity.DEFAULT_FLAGS;
                 // Starts BackgroundTask in a scope on the IO dispatcher instead of on the main
                 // thread.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.dispatcher), null,
-                        new BackgroundTask(mainActivity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(),
+                        CoroutineStart.DEFAULT, new BackgroundTask(mainActivity, null));
                 break;
             }
             case 1: {
@@ -79,23 +82,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Unlike the service-stopped broadcast, this path hides the layout but leaves
                     // spinner and thirdText as they are.
                     mainActivity.stopService(intent);
-                    ScrollFormBinding scrollFormBinding = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding = mainActivity.miningFragment.binding;
                     if (scrollFormBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scrollFormBinding.layout.setVisibility(8);
-                    l_2 request = (l_2) com.bumptech.glide.b.a(mainActivity)
-                            .e
-                            .c(mainActivity)
-                            .n(R.drawable.startmining)
-                            .e();
-                    ScrollFormBinding scrollFormBinding2 = mainActivity.binding;
+                    RequestBuilder request = Glide.with(mainActivity)
+                            .load(R.drawable.startmining);
+                    ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request.y(scrollFormBinding2.imageView);
+                    request.into(scrollFormBinding2.imageView);
                     Toast.makeText(mainActivity, "Mining stopped", 0).show();
                 } else {
                     mainActivity.isMining = true;
@@ -111,37 +111,34 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // startForegroundService requires MiningService to call startForeground
                     // promptly, or the system raises an error.
                     mainActivity.startForegroundService(intent2);
-                    ScrollFormBinding scrollFormBinding3 = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding3 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Starting shows the layout and hides spinner and thirdText, and the
                     // service-stopped broadcast reverses these.
                     scrollFormBinding3.layout.setVisibility(0);
-                    ScrollFormBinding scrollFormBinding4 = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding4 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scrollFormBinding4.spinner.setVisibility(8);
-                    ScrollFormBinding scrollFormBinding5 = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding5 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding5 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     scrollFormBinding5.thirdText.setVisibility(8);
-                    l_2 request2 = (l_2) com.bumptech.glide.b.a(mainActivity)
-                            .e
-                            .c(mainActivity)
-                            .n(R.drawable.stopmining)
-                            .e();
-                    ScrollFormBinding scrollFormBinding6 = mainActivity.binding;
+                    RequestBuilder request2 = Glide.with(mainActivity)
+                            .load(R.drawable.stopmining);
+                    ScrollFormBinding scrollFormBinding6 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding6 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request2.y(scrollFormBinding6.imageView);
+                    request2.into(scrollFormBinding6.imageView);
                     Toast.makeText(
                                     mainActivity,
                                     "Mining started with " + mainActivity.threadCount + " threads",

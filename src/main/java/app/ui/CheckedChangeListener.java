@@ -5,20 +5,19 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import activityutil.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.binding.ScrollFormBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.fenvatec.network.goldigapp.MainActivity;
-import com.google.android.material.chip.Chip;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
 
-import contextutil.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 /**
- * Index 0 expects a MainActivity as target and toggles debug logging. Any other index expects a
- * Chip and forwards the change to its listener.
+ * Index 0 expects a MainActivity as target and toggles debug logging. Any other index does
+ * nothing.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
@@ -40,9 +39,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Below API 29 writing the log needs WRITE_EXTERNAL_STORAGE. Without it, the
                     // permission is requested and logging is not started here.
                     if (Build.VERSION.SDK_INT < 29) {
-                        if (ContextHelper.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
                                 != 0) {
-                            ActivityHelper.requestPermissions(
+                            ActivityCompat.requestPermissions(
                                 mainActivity,
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 mainActivity.storagePermissionRequestCode
@@ -57,14 +56,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                     // secondText is shown whether or not logging started, including while the
                     // permission request is pending.
-                    ScrollFormBinding scrollFormBinding = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding = mainActivity.miningFragment.binding;
                     // A null binding means the views were not set up, and the callback then
                     // throws.
                     if (scrollFormBinding != null) {
                         scrollFormBinding.secondText.setVisibility(0);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -78,20 +77,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     com.bumptech.glide.d_2.b_2 = null;
                     Log.i("LogcatFileHelper", "stopLogging: Logging process stopped");
                     com.bumptech.glide.d_2.K("Debug logging deactivated.");
-                    ScrollFormBinding scrollFormBinding2 = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding2 != null) {
                         scrollFormBinding2.secondText.setVisibility(8);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             default:
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).i;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
-                }
                 return;
         }
     }

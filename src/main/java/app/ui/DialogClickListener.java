@@ -7,19 +7,19 @@ import android.widget.Toast;
 
 import app.wallet.data.WalletLocalStore;
 
-import com.fenvatec.network.goldigapp.MainActivity;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 
-import holder.ActivityHolder;
+import android.app.Activity;
 
 import java.io.File;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Index 0 expects a MainActivity, 1 expects a ManageWalletActivity, and any other index an
- * ActivityHolder.
+ * Activity.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                int flags = ManageWalletActivity.NONE;
+                int flags = ManageWalletActivity.DEFAULT_FLAG;
                 ManageWalletActivity manageWalletActivity = (ManageWalletActivity) obj;
                 // The value in d_2.a goes to destroyWallet before being zeroed, and the zero makes
                 // the save task in SuspendCleanupTask skip saveWallet.
@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (fileStreamPath2.exists()) {
                     fileStreamPath2.delete();
                 }
-                JsonMapper gson = WalletLocalStore.gson;
+                Gson gson = WalletLocalStore.gson;
                 new File(manageWalletActivity.getFilesDir(), "wallet_local_settings.json").delete();
                 Toast.makeText(manageWalletActivity, "Wallet deleted locally", 0).show();
                 Intent intent2 = new Intent(manageWalletActivity, MainActivity.class);
@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default:
-                ((ActivityHolder) obj).activity.finish();
+                ((Activity) obj).finish();
                 break;
         }
     }

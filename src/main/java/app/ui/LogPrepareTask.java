@@ -1,36 +1,36 @@
 package app.ui;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendBiFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
-import result.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LogPrepareTask extends SuspendLambda implements SuspendBiFunction {
+public final class LogPrepareTask extends SuspendLambda implements Function2 {
     public final File file;
 
     public LogPrepareTask(File file, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.file = file;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The file is carried into each new instance, so every run reports the same path.
         return new LogPrepareTask(this.file, continuation);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        LaunchScope scope = (LaunchScope) p0;
+        CoroutineScope scope = (CoroutineScope) p0;
         // Runs the body at once on the calling thread and returns Unit.
-        LogPrepareTask logPrepareTask = (LogPrepareTask) create((Continuation) p1, scope);
+        LogPrepareTask logPrepareTask = (LogPrepareTask) create(scope, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
         logPrepareTask.invokeSuspend(unit);
         return unit;
@@ -38,7 +38,7 @@ public final class LogPrepareTask extends SuspendLambda implements SuspendBiFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.Y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         com.bumptech.glide.d_2.K("Log file prepared at: " + this.file.getAbsolutePath());
         return Unit.INSTANCE;
     }

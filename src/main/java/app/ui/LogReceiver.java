@@ -8,13 +8,14 @@ import android.util.Log;
 
 import app.binding.ScrollFormBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.l_2;
-import com.fenvatec.network.goldigapp.MainActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.R;
 
-import regex.CompiledRegex;
+import kotlin.text.Regex;
 
 /**
  * Index 0 appends log_line broadcasts to firstText. Any other index reacts only to the
@@ -37,36 +38,36 @@ public final class LogReceiver extends BroadcastReceiver {
                 // A missing intent or missing extra is ignored.
                 String stringExtra = intent != null ? intent.getStringExtra("log_line") : null;
                 if (stringExtra != null) {
-                    CompiledRegex regex = this.activity.logCleanupRegex;
+                    Regex regex = this.activity.logCleanupRegex;
                     // Throws early if logCleanupRegex is null.
                     regex.getClass();
                     // Every match of the cleanup pattern is removed before display.
-                    String strReplaceAll = regex.pattern.matcher(stringExtra).replaceAll("");
-                    NullChecks.checkNotNullValue(strReplaceAll, "replaceAll(...)");
+                    String strReplaceAll = regex.replace(stringExtra, "");
+                    Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
                     MainActivity mainActivity = this.activity;
-                    ScrollFormBinding scrollFormBinding = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding = mainActivity.miningFragment.binding;
                     if (scrollFormBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = scrollFormBinding.firstText.getText().toString();
-                    ScrollFormBinding scrollFormBinding2 = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Each line is appended after a newline, so an empty firstText starts with a
                     // blank line.
                     scrollFormBinding2.firstText.setText(string + '\n' + strReplaceAll);
-                    ScrollFormBinding scrollFormBinding3 = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding3 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Layout layout = scrollFormBinding3.firstText.getLayout();
-                    ScrollFormBinding scrollFormBinding4 = mainActivity.binding;
+                    ScrollFormBinding scrollFormBinding4 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // How far the text extends below the visible area
@@ -76,12 +77,12 @@ public final class LogReceiver extends BroadcastReceiver {
                     // line to the bottom edge. Without a layout yet the value is zero or negative
                     // and no scroll happens.
                     if (lineTop > 0) {
-                        ScrollFormBinding scrollFormBinding5 = mainActivity.binding;
+                        ScrollFormBinding scrollFormBinding5 = mainActivity.miningFragment.binding;
                         if (scrollFormBinding5 != null) {
                             scrollFormBinding5.firstText.scrollTo(0, lineTop);
                             return;
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -90,43 +91,40 @@ public final class LogReceiver extends BroadcastReceiver {
                 return;
             default:
                 // Intents with any other action are left untouched.
-                if (!NullChecks.areEqual(intent != null ? intent.getAction() : null,
+                if (!Intrinsics.areEqual(intent != null ? intent.getAction() : null,
                         "com.fenvatec.network.goldigapp.ACTION_MINING_SERVICE_STOPPED")) break;
                 Log.i("MainActivity", "MiningService signaled stop => reset isMining to false");
                 MainActivity mainActivity2 = this.activity;
                 // This reset mirrors the stop button, and also shows spinner and thirdText again.
                 mainActivity2.isMining = false;
                 mainActivity2.refreshMiningUi();
-                ScrollFormBinding scrollFormBinding6 = mainActivity2.binding;
+                ScrollFormBinding scrollFormBinding6 = mainActivity2.miningFragment.binding;
                 if (scrollFormBinding6 != null) {
                     scrollFormBinding6.spinner.setVisibility(0);
-                    ScrollFormBinding scrollFormBinding7 = mainActivity2.binding;
+                    ScrollFormBinding scrollFormBinding7 = mainActivity2.miningFragment.binding;
                     if (scrollFormBinding7 != null) {
                         scrollFormBinding7.thirdText.setVisibility(0);
-                        ScrollFormBinding scrollFormBinding8 = mainActivity2.binding;
+                        ScrollFormBinding scrollFormBinding8 = mainActivity2.miningFragment.binding;
                         if (scrollFormBinding8 != null) {
                             scrollFormBinding8.layout.setVisibility(8);
-                            l_2 request = (l_2) com.bumptech.glide.b.a(mainActivity2)
-                                    .e
-                                    .c(mainActivity2)
-                                    .n(R.drawable.startmining)
-                                    .e();
-                            ScrollFormBinding scrollFormBinding9 = mainActivity2.binding;
+                            RequestBuilder request = Glide.with(mainActivity2)
+                                    .load(R.drawable.startmining);
+                            ScrollFormBinding scrollFormBinding9 = mainActivity2.miningFragment.binding;
                             if (scrollFormBinding9 != null) {
-                                request.y(scrollFormBinding9.imageView);
+                                request.into(scrollFormBinding9.imageView);
                                 break;
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,33 +1,33 @@
 package app.ui;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.SuspendBiFunction;
+import kotlin.jvm.functions.Function2;
 
-import result.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LogUploadTask extends SuspendLambda implements SuspendBiFunction {
+public final class LogUploadTask extends SuspendLambda implements Function2 {
     public final boolean success;
 
     public LogUploadTask(boolean success, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.success = success;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // success travels with each copy, so the message matches the upload outcome.
         return new LogUploadTask(this.success, continuation);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        LaunchScope scope = (LaunchScope) p0;
-        LogUploadTask logUploadTask = (LogUploadTask) create((Continuation) p1, scope);
+        CoroutineScope scope = (CoroutineScope) p0;
+        LogUploadTask logUploadTask = (LogUploadTask) create(scope, (Continuation) p1);
         Unit unit = Unit.INSTANCE;
         logUploadTask.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class LogUploadTask extends SuspendLambda implements SuspendBiFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Only the message differs between outcomes, and nothing is retried.
-        com.bumptech.glide.d_2.Y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.success) {
             com.bumptech.glide.d_2.K("Log file successfully uploaded to FTP server.");
         } else {

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fenvatec.network.goldigapp.MainActivity;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 
 import app.binding.ListScreenBinding;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
 public final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
     // 0: spinner on MainActivity, 1: spinner on ManageWalletActivity
     public final int mode;
-    public final HostActivity host;
+    public final AppCompatActivity host;
     public final List items;
 
     public SpinnerItemListener(MainActivity mainActivity, List items) {
@@ -43,12 +43,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             case 0:
                 // In mode 0 the items must be Numbers, or this cast fails.
                 intValue = ((Number) this.items.get(position)).intValue();
-                ((MainActivity) this.host).selectedValue = intValue;
+                ((MainActivity) this.host).threadCount = intValue;
                 return;
             default:
                 // The match is exact and case-sensitive, so only the item "Custom" shows the
                 // free-text field. Any mode other than 0 takes this branch.
-                boolean isCustom = NullChecks.areEqual((String) this.items.get(position), "Custom");
+                boolean isCustom = Intrinsics.areEqual((String) this.items.get(position), "Custom");
                 ManageWalletActivity manageWalletActivity = (ManageWalletActivity) this.host;
                 if (isCustom) {
                     ListScreenBinding listScreenBinding = manageWalletActivity.binding;
@@ -58,7 +58,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                         listScreenBinding.editText.setVisibility(0);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -66,7 +66,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     if (listScreenBinding2 != null) {
                         listScreenBinding2.editText.setVisibility(8);
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -82,7 +82,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         // its field as it was.
         switch (this.mode) {
             case 0:
-                ((MainActivity) this.host).selectedValue = 1;
+                ((MainActivity) this.host).threadCount = 1;
                 return;
             default:
                 return;

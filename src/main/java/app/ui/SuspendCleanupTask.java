@@ -3,28 +3,28 @@ package app.ui;
 import com.fenvatec.network.goldigapp.RandomXBridge;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendBiFunction;
+import kotlin.jvm.functions.Function2;
 
-import result.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * index picks the body: 0 and 1 report log errors, 2 tears down RandomX, and any other value saves
  * the wallet. create and invoke must carry the index over, or a different body runs.
  */
-public final class SuspendCleanupTask extends SuspendLambda implements SuspendBiFunction {
+public final class SuspendCleanupTask extends SuspendLambda implements Function2 {
     public final int index;
 
     public SuspendCleanupTask(Continuation continuation, int index) {
-        super(continuation);
+        super(2, continuation);
         this.index = index;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.index) {
             case 0:
                 return new SuspendCleanupTask(continuation, 0);
@@ -41,22 +41,22 @@ public final class SuspendCleanupTask extends SuspendLambda implements SuspendBi
     public final Object invokeSuspend(Object obj) {
         switch (this.index) {
             case 0:
-                com.bumptech.glide.d_2.Y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 com.bumptech.glide.d_2.K("Error: Log file not found or could not be prepared.");
                 return Unit.INSTANCE;
 
             case 1:
-                com.bumptech.glide.d_2.Y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 com.bumptech.glide.d_2.K("Error: Failed to compress log file.");
                 return Unit.INSTANCE;
 
             case 2:
-                com.bumptech.glide.d_2.Y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 RandomXBridge.destroyRandomX();
                 return Unit.INSTANCE;
 
             default:
-                com.bumptech.glide.d_2.Y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A zero d_2.a, as left by wallet deletion, skips the save.
                 if (com.bumptech.glide.d_2.a != 0L) {
                     FenvatecWalletLib.INSTANCE.saveWallet(com.bumptech.glide.d_2.a);

@@ -1,12 +1,11 @@
 package app.wallet;
 
-import Z.b0_2;
-
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatec.network.goldigapp.R;
 
@@ -15,31 +14,33 @@ import app.wallet.data.WalletAddress;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists wallet addresses with their tags. The list is kept by reference, so changes the caller
- * makes show up in a() and c().
+ * makes show up in getItemCount() and onBindViewHolder().
  */
-public final class AddressAdapter extends Z.D_2 {
+public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder> {
     public final ArrayList addresses;
     public final SubaddressOptionsHandler listener;
 
     public AddressAdapter(ArrayList arrayList, SubaddressOptionsHandler subaddressOptionsHandler) {
         super();
-        h2.e_2.e(arrayList, "addresses");
+        Intrinsics.checkNotNullParameter(arrayList, "addresses");
         this.addresses = arrayList;
         this.listener = subaddressOptionsHandler;
     }
 
-    @Override // Z.D_2
-    public final int a() {
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
         return this.addresses.size();
     }
 
     /**
      * Listeners are created anew on each bind, so they carry this row's item and position.
      */
-    @Override // Z.D_2
-    public final void c(b0_2 holder, int i2) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(AddressViewHolder holder, int i2) {
         AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
         WalletAddress walletAddress = (WalletAddress) this.addresses.get(i2);
         TextPairBinding binding = addressViewHolder.binding;
@@ -54,12 +55,12 @@ public final class AddressAdapter extends Z.D_2 {
         textView.setOnLongClickListener(new AddressLongClickListener(this, i2, 1));
     }
 
-    @Override // Z.D_2
-    public final b0_2 d(ViewGroup viewGroup) {
-        h2.e_2.e(viewGroup, "parent");
+    @Override // RecyclerView.Adapter
+    public final AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b.a;
         TextPairBinding textPairBinding = (TextPairBinding) androidx.databinding.d_2.d0(R.layout.text_pair, LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        h2.e_2.d(textPairBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(textPairBinding, "inflate(...)");
         return new AddressViewHolder(textPairBinding);
     }
 }

@@ -1,13 +1,13 @@
 package app.wallet;
 
-import Z.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextPairBinding;
 
 /**
- * Holds one address row's binding so that AddressAdapter.c can fill it.
+ * Holds one address row's binding so that AddressAdapter.onBindViewHolder can fill it.
  */
-public final class AddressViewHolder extends b0_2 {
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public final TextPairBinding binding;
 
     public AddressViewHolder(TextPairBinding textPairBinding) {

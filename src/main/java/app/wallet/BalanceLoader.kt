@@ -13,6 +13,6 @@ suspend fun balanceLoader(activity: ManageWalletActivity){
     val balanceTxt = String.format("%.8f", balanceAtomic.toDouble() / 100000000.0)
 
     withContext(Dispatchers.Main){
-        activity.balanceText.text = "Balance: $balanceTxt GDG"
+        BalanceUpdateCoroutine(null, activity, balanceTxt).invokeSuspend(Unit)
     }
 }

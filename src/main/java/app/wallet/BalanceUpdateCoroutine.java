@@ -4,41 +4,49 @@ import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 
 import app.binding.ListScreenBinding;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Rewrites only the balance line, in the same "Balance : <amount> GDG" format that
  * SyncProgressCoroutine uses.
  */
-public final class BalanceUpdateCoroutine extends a2.g implements g2.p_2 {
+public final class BalanceUpdateCoroutine extends SuspendLambda implements Function2 {
     public final ManageWalletActivity activity;
     public final String balance;
 
-    public BalanceUpdateCoroutine(Y1.d_2 continuation, ManageWalletActivity manageWalletActivity, String str) {
-        super(continuation);
+    public BalanceUpdateCoroutine(Continuation continuation, ManageWalletActivity manageWalletActivity, String str) {
+        super(2, continuation);
         this.activity = manageWalletActivity;
         this.balance = str;
     }
 
     @Override
-    public final Y1.d_2 a(Y1.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BalanceUpdateCoroutine(continuation, this.activity, this.balance);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((BalanceUpdateCoroutine) a((Y1.d_2) obj2, (o2.r_2) obj)).f(W1.f.c);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BalanceUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        com.bumptech.glide.d_2.Y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ListScreenBinding listScreenBinding = this.activity.binding;
         // The balance string is shown as given, with no parsing or rounding. A null binding ends
         // in throw null.
         if (listScreenBinding != null) {
             listScreenBinding.firstText.setText("Balance : " + this.balance + " GDG");
-            return W1.f.c;
+            return Unit.INSTANCE;
         }
-        h2.e_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,15 +4,22 @@ import android.widget.Toast;
 
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Shows a short toast naming the endpoint that could not be reached. It changes no other state.
  */
-public final class ConnectErrorCoroutine extends a2.g implements g2.p_2 {
+public final class ConnectErrorCoroutine extends SuspendLambda implements Function2 {
     public final ManageWalletActivity activity;
     public final String endpoint;
 
-    public ConnectErrorCoroutine(Y1.d_2 continuation, ManageWalletActivity manageWalletActivity, String str) {
-        super(continuation);
+    public ConnectErrorCoroutine(Continuation continuation, ManageWalletActivity manageWalletActivity, String str) {
+        super(2, continuation);
         this.activity = manageWalletActivity;
         this.endpoint = str;
     }
@@ -21,19 +28,19 @@ public final class ConnectErrorCoroutine extends a2.g implements g2.p_2 {
      * Returns a fresh copy bound to the new continuation, with the same activity and endpoint.
      */
     @Override
-    public final Y1.d_2 a(Y1.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConnectErrorCoroutine(continuation, this.activity, this.endpoint);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((ConnectErrorCoroutine) a((Y1.d_2) obj2, (o2.r_2) obj)).f(W1.f.c);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConnectErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        com.bumptech.glide.d_2.Y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Toast.makeText(this.activity, "Failed to connect to " + this.endpoint, 0).show();
-        return W1.f.c;
+        return Unit.INSTANCE;
     }
 }

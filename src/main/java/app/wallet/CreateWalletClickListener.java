@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bumptech.glide.WalletSession;
+import com.bumptech.glide.d_2;
 import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
@@ -49,7 +49,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                     // Creation runs on the IO dispatcher in a fresh scope, so it is not cancelled
                     // with the activity.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new CreateWalletTask(createWalletActivity, password, null));
+                            CoroutineStart.DEFAULT, (scope, continuation) -> CreateWalletTaskKt.createWalletTask(createWalletActivity, password, continuation));
                 }
                 return;
             }
@@ -95,12 +95,12 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String walletPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/local_wallet";
+                String walletPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/goldigapp_wallet";
                 // The shared handle is overwritten even when restoring fails, in which case it is
                 // left at 0.
-                WalletSession.walletHandle = FenvatecWalletLib.INSTANCE.restoreWalletFromSeed(walletPath, password,
-                        "seed1.node.example:48080", seedPhrase);
-                if (WalletSession.walletHandle != 0L) {
+                d_2.a = FenvatecWalletLib.INSTANCE.restoreWalletFromSeed(walletPath, password,
+                        seedPhrase, "seed1.node.example:48080");
+                if (d_2.a != 0L) {
                     Toast.makeText(createWalletActivity, "Wallet restored from seed!", 0).show();
                     createWalletActivity.startActivity(new Intent(createWalletActivity, ManageWalletActivity.class));
                     createWalletActivity.finish();
@@ -127,8 +127,8 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String walletPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/local_wallet";
-                String keysPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/local_wallet.keys";
+                String walletPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/goldigapp_wallet";
+                String keysPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/goldigapp_wallet.keys";
                 // Any existing local wallet is removed before the copy, so the import replaces it.
                 // If the copy then fails, neither file is left.
                 new File(walletPath).delete();
@@ -146,7 +146,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 FenvatecWalletLib walletLib = FenvatecWalletLib.INSTANCE;
                 // Loads from the copied keys file in app storage, not from the picked file.
                 long handle = walletLib.loadWallet(keysPath, password, "seed1.node.example:48080");
-                WalletSession.walletHandle = handle;
+                d_2.a = handle;
                 if (handle != 0L) {
                     if (handle != 0L) {
                         walletLib.saveWallet(handle);

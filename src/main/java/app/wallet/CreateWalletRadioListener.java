@@ -24,16 +24,16 @@ public final class CreateWalletRadioListener implements RadioGroup.OnCheckedChan
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         CreateWalletActivity createWalletActivity = this.activity;
         if (checkedId == createWalletActivity.binding.firstRadioButton.getId()) {
-            createWalletActivity.showCreateWalletLayout();
+            createWalletActivity.updateViewVisibility();
             return;
         }
         if (checkedId == createWalletActivity.binding.secondRadioButton.getId()) {
-            createWalletActivity.binding.layoutAmount.setVisibility(View.GONE);
-            createWalletActivity.binding.layoutDestination.setVisibility(View.VISIBLE);
-            createWalletActivity.binding.layoutCustom.setVisibility(View.GONE);
+            createWalletActivity.binding.secondLayout.setVisibility(View.GONE);
+            createWalletActivity.binding.thirdLayout.setVisibility(View.VISIBLE);
+            createWalletActivity.binding.firstLayout.setVisibility(View.GONE);
             // The 25 seed word inputs are only built the first time this option is chosen
             if (!createWalletActivity.seedWordsCreated) {
-                ViewGroup layoutSeedWords = createWalletActivity.binding.layoutSeedWords;
+                ViewGroup layoutSeedWords = createWalletActivity.binding.fourthLayout;
 
                 // Builds rows numbered 1 to 25. Each input is appended to editTextHelpList in
                 // order, and the restore handler reads that list back as the seed words.
@@ -64,9 +64,9 @@ public final class CreateWalletRadioListener implements RadioGroup.OnCheckedChan
                 return;
             }
         } else if (checkedId == createWalletActivity.binding.thirdRadioButton.getId()) {
-            createWalletActivity.binding.layoutAmount.setVisibility(View.GONE);
-            createWalletActivity.binding.layoutDestination.setVisibility(View.GONE);
-            createWalletActivity.binding.layoutCustom.setVisibility(View.VISIBLE);
+            createWalletActivity.binding.secondLayout.setVisibility(View.GONE);
+            createWalletActivity.binding.thirdLayout.setVisibility(View.GONE);
+            createWalletActivity.binding.firstLayout.setVisibility(View.VISIBLE);
             return;
         }
     }

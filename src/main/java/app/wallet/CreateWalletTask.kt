@@ -1,6 +1,5 @@
 package app.wallet
 
-import android.widget.Toast
 import com.bumptech.glide.d_2
 import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
@@ -20,7 +19,7 @@ suspend fun createWalletTask(activity: CreateWalletActivity, password: String) {
         if (success) {
             activity.onWalletCreated()
         } else {
-            Toast.makeText(activity, "Failed to create wallet", Toast.LENGTH_LONG).show()
+            CreateWalletContinuation(false, activity, null).invokeSuspend(Unit)
         }
     }
 

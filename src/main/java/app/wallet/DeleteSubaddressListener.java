@@ -31,6 +31,6 @@ public final class DeleteSubaddressListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         int flag = ManageWalletActivity.DEFAULT_FLAG;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                new RemoveWalletTask(this.activity, this.subaddress, this.index, dialog, null));
+                (scope, continuation) -> RemoveWalletTaskKt.removeWalletTask(this.activity, this.subaddress, this.index, dialog, continuation));
     }
 }

@@ -41,7 +41,7 @@ public final class EditSubaddressTagListener implements DialogInterface.OnClickL
             // Runs on IO in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed. The dialog goes to the task instead of being dismissed here.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new RenameWalletTask(this.subaddress, newTag, this.activity, this.index, dialog, null));
+                    (scope, continuation) -> RenameWalletTaskKt.renameWalletTask(this.subaddress, newTag, this.activity, this.index, dialog, continuation));
             return;
         }
         Toast.makeText(this.activity, "Tag cannot be empty", 0).show();

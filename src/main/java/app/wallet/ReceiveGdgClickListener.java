@@ -16,6 +16,9 @@ import app.wallet.data.WalletAddress;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One listener class serves several buttons. Variant 0 builds the receive QR code, 1 asks for a
  * new subaddress label, and any other value closes the screen.
@@ -41,7 +44,7 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                 } else {
                     AdapterView spinner = receiveGDGActivity.spinnerAddresses;
                     if (spinner == null) {
-                        h2.e_2.g("spinnerAddresses");
+                        Intrinsics.throwUninitializedPropertyAccessException("spinnerAddresses");
                         throw null;
                     }
                     int selectedItemPosition = spinner.getSelectedItemPosition();
@@ -55,16 +58,16 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                         } else {
                             EditText editText = receiveGDGActivity.editTextAmount;
                             if (editText == null) {
-                                h2.e_2.g("editTextAmount");
+                                Intrinsics.throwUninitializedPropertyAccessException("editTextAmount");
                                 throw null;
                             }
-                            String obj = n2.l_2.Z(editText.getText().toString()).toString();
+                            String obj = StringsKt.trim(editText.getText().toString()).toString();
                             BigDecimal bigDecimal = BigDecimal.ZERO;
                             // An empty amount field stays at zero, so the QR code carries the
-                            // address alone. Text that n2.k_2.O returns null for stops here with a
+                            // address alone. Text that is not a number stops here with a
                             // toast.
                             if (obj.length() != 0) {
-                                BigDecimal parseDecimal = n2.k_2.O(obj);
+                                BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(obj);
                                 bigDecimal = parseDecimal;
                                 if (parseDecimal == null) {
                                     Toast.makeText(receiveGDGActivity, "Invalid amount", 0).show();
@@ -86,7 +89,7 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                                     imageView.setImageBitmap(generateQrCode);
                                     break;
                                 } else {
-                                    h2.e_2.g("imageViewQRCode");
+                                    Intrinsics.throwUninitializedPropertyAccessException("imageViewQRCode");
                                     throw null;
                                 }
                             } catch (Exception e) {

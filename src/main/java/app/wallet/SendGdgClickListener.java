@@ -19,6 +19,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Variant 0 opens the QR scanner for the destination, 1 validates the form and submits the
  * transaction, and any other value closes the screen.
@@ -128,10 +136,10 @@ public final class SendGdgClickListener implements View.OnClickListener {
             case 1:
                 EditText editText = sendGDGActivity.editTextDestAddress;
                 if (editText == null) {
-                    h2.e_2.g("editTextDestAddress");
+                    Intrinsics.throwUninitializedPropertyAccessException("editTextDestAddress");
                     throw null;
                 }
-                String obj = n2.l_2.Z(editText.getText().toString()).toString();
+                String obj = StringsKt.trim(editText.getText().toString()).toString();
                 // Each check stops at the first problem with a toast. Nothing is submitted until
                 // both fields are filled and the amount is positive.
                 if (obj.length() == 0) {
@@ -140,15 +148,15 @@ public final class SendGdgClickListener implements View.OnClickListener {
                 } else {
                     EditText editText2 = sendGDGActivity.editTextAmount;
                     if (editText2 == null) {
-                        h2.e_2.g("editTextAmount");
+                        Intrinsics.throwUninitializedPropertyAccessException("editTextAmount");
                         throw null;
                     }
-                    String obj2 = n2.l_2.Z(editText2.getText().toString()).toString();
+                    String obj2 = StringsKt.trim(editText2.getText().toString()).toString();
                     if (obj2.length() == 0) {
                         Toast.makeText(sendGDGActivity, "Please enter an amount", 0).show();
                         break;
                     } else {
-                        BigDecimal parseDecimal = n2.k_2.O(obj2);
+                        BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(obj2);
                         if (parseDecimal == null || parseDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                             Toast.makeText(sendGDGActivity, "Invalid amount", 0).show();
                             break;
@@ -160,7 +168,7 @@ public final class SendGdgClickListener implements View.OnClickListener {
                             long longValue = parseDecimal.movePointRight(8).longValue();
                             View view = sendGDGActivity.buttonSend;
                             if (view == null) {
-                                h2.e_2.g("buttonSend");
+                                Intrinsics.throwUninitializedPropertyAccessException("buttonSend");
                                 throw null;
                             }
                             // The button is disabled and relabelled before the task starts, so a
@@ -169,13 +177,13 @@ public final class SendGdgClickListener implements View.OnClickListener {
                             view.setEnabled(false);
                             TextView textView2 = sendGDGActivity.buttonSend;
                             if (textView2 == null) {
-                                h2.e_2.g("buttonSend");
+                                Intrinsics.throwUninitializedPropertyAccessException("buttonSend");
                                 throw null;
                             }
                             textView2.setText("Submitting transaction ...");
                             // SendTransactionTask receives the destination text and the amount
                             // already in 1e-8 units.
-                            o2.t_2.i(androidx.lifecycle.G_2.a(sendGDGActivity), o2.A_2.b, new SendTransactionTask(obj, longValue, sendGDGActivity, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sendGDGActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SendTransactionTaskKt.sendTransactionTask(obj, longValue, sendGDGActivity, continuation));
                             break;
                         }
                     }

@@ -6,56 +6,64 @@ import android.widget.Toast;
 
 import com.fenvatec.network.goldigapp.ui.wallet.SendGDGActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Reports the outcome of a send. Success leaves the screen, and failure keeps it open for another
  * try.
  */
-public final class SendResultCoroutine extends a2.g implements g2.p_2 {
+public final class SendResultCoroutine extends SuspendLambda implements Function2 {
     public final SendGDGActivity activity;
     public final boolean success;
 
-    public SendResultCoroutine(boolean z5, SendGDGActivity sendGDGActivity, Y1.d_2 continuation) {
-        super(continuation);
+    public SendResultCoroutine(boolean z5, SendGDGActivity sendGDGActivity, Continuation continuation) {
+        super(2, continuation);
         this.success = z5;
         this.activity = sendGDGActivity;
     }
 
     @Override
-    public final Y1.d_2 a(Y1.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SendGDGActivity sendGDGActivity = this.activity;
         return new SendResultCoroutine(this.success, sendGDGActivity, continuation);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((SendResultCoroutine) a((Y1.d_2) obj2, (o2.r_2) obj)).f(W1.f.c);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        com.bumptech.glide.d_2.Y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean z5 = this.success;
         SendGDGActivity sendGDGActivity = this.activity;
         if (z5) {
             Toast.makeText(sendGDGActivity, "Transaction sent successfully!", 1).show();
             sendGDGActivity.finish();
-            return W1.f.c;
+            return Unit.INSTANCE;
         }
         Toast.makeText(sendGDGActivity, "Transaction failed", 1).show();
         // Undo what SendGdgClickListener did before submitting: enable the button again and put
         // back its "Send GDG" label.
         View view = sendGDGActivity.buttonSend;
         if (view == null) {
-            h2.e_2.g("buttonSend");
+            Intrinsics.throwUninitializedPropertyAccessException("buttonSend");
             throw null;
         }
         view.setEnabled(true);
         TextView textView2 = sendGDGActivity.buttonSend;
         if (textView2 != null) {
             textView2.setText("Send GDG");
-            return W1.f.c;
+            return Unit.INSTANCE;
         }
-        h2.e_2.g("buttonSend");
+        Intrinsics.throwUninitializedPropertyAccessException("buttonSend");
         throw null;
     }
 }

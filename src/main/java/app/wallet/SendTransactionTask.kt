@@ -1,6 +1,5 @@
 package app.wallet
 
-import android.widget.Toast
 import com.bumptech.glide.d_2
 import com.fenvatec.network.goldigapp.ui.wallet.SendGDGActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
@@ -16,11 +15,8 @@ suspend fun sendTransactionTask(destAddress: String, amount: Long, activity: Sen
     val ok = FenvatecWalletLib.sendTransaction(d_2.a, destAddress, amount)
     
     val onMainThread = suspend  {
-        Toast.makeText(activity,
-            if (ok) "Transaction sent" else "Send failed",
-            Toast.LENGTH_LONG).show()
         // Only a successful send closes the screen, so after a failure the user stays on it.
-        if (ok) activity.finish()
+        SendResultCoroutine(ok, activity, null).invokeSuspend(Unit)
     }
 
     withContext(Dispatchers.Main){

@@ -6,11 +6,19 @@ import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 
 import app.binding.ListScreenBinding;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Pushes one sync update to the wallet screen: the progress bar, the sync line and the balance
  * line, then a toast naming the peer.
  */
-public final class SyncProgressCoroutine extends a2.g implements g2.p_2 {
+public final class SyncProgressCoroutine extends SuspendLambda implements Function2 {
     public final ManageWalletActivity activity;
     public final long currentBlock;
     public final int progress;
@@ -18,8 +26,8 @@ public final class SyncProgressCoroutine extends a2.g implements g2.p_2 {
     public final String balance;
     public final long totalBlocks;
 
-    public SyncProgressCoroutine(ManageWalletActivity manageWalletActivity, int i2, long j2, long j4, String str, String str2, Y1.d_2 continuation) {
-        super(continuation);
+    public SyncProgressCoroutine(ManageWalletActivity manageWalletActivity, int i2, long j2, long j4, String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.activity = manageWalletActivity;
         this.progress = i2;
         this.currentBlock = j2;
@@ -33,7 +41,7 @@ public final class SyncProgressCoroutine extends a2.g implements g2.p_2 {
      * long, so swapping them would still compile.
      */
     @Override
-    public final Y1.d_2 a(Y1.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.balance;
         long j2 = this.currentBlock;
         long j4 = this.totalBlocks;
@@ -41,25 +49,25 @@ public final class SyncProgressCoroutine extends a2.g implements g2.p_2 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((SyncProgressCoroutine) a((Y1.d_2) obj2, (o2.r_2) obj)).f(W1.f.c);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SyncProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        com.bumptech.glide.d_2.Y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ManageWalletActivity manageWalletActivity = this.activity;
         ListScreenBinding listScreenBinding = manageWalletActivity.binding;
         // A null binding ends the update at this check, and throw null makes sure the code never
         // continues past it.
         if (listScreenBinding == null) {
-            h2.e_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listScreenBinding.progressBar.setProgress(this.progress);
         ListScreenBinding listScreenBinding2 = manageWalletActivity.binding;
         if (listScreenBinding2 == null) {
-            h2.e_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // With currentBlock 500, totalBlocks 1000 and progress 50, this reads "Sync: 500 / 1000
@@ -67,11 +75,11 @@ public final class SyncProgressCoroutine extends a2.g implements g2.p_2 {
         listScreenBinding2.thirdText.setText("Sync: " + this.currentBlock + " / " + this.totalBlocks + " blocks (" + this.progress + "%)");
         ListScreenBinding listScreenBinding3 = manageWalletActivity.binding;
         if (listScreenBinding3 == null) {
-            h2.e_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listScreenBinding3.firstText.setText("Balance : " + this.balance + " GDG");
         Toast.makeText(manageWalletActivity, "Sync completed with " + this.peer, 0).show();
-        return W1.f.c;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.WalletSession;
+import com.bumptech.glide.d_2;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ReceiveGDGActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
@@ -52,7 +52,7 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                     // Creation runs on IO in the activity's lifecycle scope and is cancelled with
                     // the activity.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(manageActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                            new CreateSubaddressTask(newTag, manageActivity, dialog, null));
+                            (scope, continuation) -> CreateSubaddressTaskKt.createSubaddressTask(newTag, manageActivity, dialog, continuation));
                 }
                 return;
             }
@@ -65,18 +65,18 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                 } else {
                     // Unlike action 0, this calls the wallet library directly on the calling
                     // thread. With no open wallet, res is empty and the failure toast shows.
-                    String res = WalletSession.walletHandle == 0L ? "" : FenvatecWalletLib.INSTANCE.createSubaddress(WalletSession.walletHandle, newLabel);
+                    String res = d_2.a == 0L ? "" : FenvatecWalletLib.INSTANCE.createSubaddress(d_2.a, newLabel);
                     if (res.length() == 0) {
                         Toast.makeText(receiveActivity, "Subaddress creation failed", 0).show();
                     } else {
                         // Saved straight after creation so the new subaddress persists in the
                         // wallet file.
-                        if (WalletSession.walletHandle != 0L) {
-                            FenvatecWalletLib.INSTANCE.saveWallet(WalletSession.walletHandle);
+                        if (d_2.a != 0L) {
+                            FenvatecWalletLib.INSTANCE.saveWallet(d_2.a);
                         }
 
                         Toast.makeText(receiveActivity, "Subaddress created!", 0).show();
-                        ArrayList addressList = receiveActivity.addressList;
+                        ArrayList addressList = receiveActivity.addresses;
                         // The new entry goes at the end, and the spinner is rebuilt from every tag
                         // so its positions stay aligned with addressList.
                         addressList.add(new WalletAddress(res, newLabel));

@@ -7,6 +7,14 @@ import com.fenvatec.network.goldigapp.ui.wallet.UnlockWalletActivity;
 
 import app.binding.ActionFieldBinding;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Variant 0 submits the password to unlock the wallet, and any other variant closes the screen.
  */
@@ -26,21 +34,21 @@ public final class UnlockClickListener implements View.OnClickListener {
             case 0:
                 ActionFieldBinding actionFieldBinding = unlockWalletActivity.binding;
                 if (actionFieldBinding == null) {
-                    h2.e_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The password is passed on as typed, without the n2.l_2.Z step that the send and
+                // The password is passed on as typed, without the trim that the send and
                 // receive screens apply to their fields.
                 String obj = actionFieldBinding.editText.getText().toString();
-                // Input for which n2.l_2.T holds is refused with a prompt, and nothing is
+                // Blank input is refused with a prompt, and nothing is
                 // submitted.
-                if (n2.l_2.T(obj)) {
+                if (StringsKt.isBlank(obj)) {
                     Toast.makeText(unlockWalletActivity, "Please set a password", 0).show();
                     break;
                 } else {
                     ActionFieldBinding actionFieldBinding2 = unlockWalletActivity.binding;
                     if (actionFieldBinding2 == null) {
-                        h2.e_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Disable the button and show progress before the task starts, so a second tap
@@ -49,11 +57,11 @@ public final class UnlockClickListener implements View.OnClickListener {
                     actionFieldBinding2.secondButton.setEnabled(false);
                     ActionFieldBinding actionFieldBinding3 = unlockWalletActivity.binding;
                     if (actionFieldBinding3 == null) {
-                        h2.e_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     actionFieldBinding3.secondButton.setText("Unlocking...");
-                    o2.t_2.i(androidx.lifecycle.G_2.a(unlockWalletActivity), o2.A_2.b, new UnlockWalletTask(unlockWalletActivity, obj, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(unlockWalletActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UnlockWalletTaskKt.unlockWalletTask(unlockWalletActivity, obj, continuation));
                     break;
                 }
             default:

@@ -8,33 +8,41 @@ import com.fenvatec.network.goldigapp.ui.wallet.UnlockWalletActivity;
 
 import app.binding.ActionFieldBinding;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Applies the unlock outcome. Any false result is reported as a wrong password.
  */
-public final class UnlockResultCoroutine extends a2.g implements g2.p_2 {
+public final class UnlockResultCoroutine extends SuspendLambda implements Function2 {
     public final UnlockWalletActivity activity;
     public final boolean success;
 
-    public UnlockResultCoroutine(boolean z5, UnlockWalletActivity unlockWalletActivity, Y1.d_2 continuation) {
-        super(continuation);
+    public UnlockResultCoroutine(boolean z5, UnlockWalletActivity unlockWalletActivity, Continuation continuation) {
+        super(2, continuation);
         this.success = z5;
         this.activity = unlockWalletActivity;
     }
 
     @Override
-    public final Y1.d_2 a(Y1.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UnlockWalletActivity unlockWalletActivity = this.activity;
         return new UnlockResultCoroutine(this.success, unlockWalletActivity, continuation);
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((UnlockResultCoroutine) a((Y1.d_2) obj2, (o2.r_2) obj)).f(W1.f.c);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UnlockResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        com.bumptech.glide.d_2.Y(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean z5 = this.success;
         UnlockWalletActivity unlockWalletActivity = this.activity;
         if (z5) {
@@ -49,17 +57,17 @@ public final class UnlockResultCoroutine extends a2.g implements g2.p_2 {
             // be tried.
             ActionFieldBinding actionFieldBinding = unlockWalletActivity.binding;
             if (actionFieldBinding == null) {
-                h2.e_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             actionFieldBinding.secondButton.setEnabled(true);
             ActionFieldBinding actionFieldBinding2 = unlockWalletActivity.binding;
             if (actionFieldBinding2 == null) {
-                h2.e_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             actionFieldBinding2.secondButton.setText("Unlock");
         }
-        return W1.f.c;
+        return Unit.INSTANCE;
     }
 }

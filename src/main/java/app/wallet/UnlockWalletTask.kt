@@ -1,6 +1,5 @@
 package app.wallet
 
-import android.widget.Toast
 import com.bumptech.glide.d_2
 import com.fenvatec.network.goldigapp.ui.wallet.UnlockWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
@@ -21,7 +20,7 @@ suspend fun unlockWalletTask(activity: UnlockWalletActivity, password: String) {
 
     val onMainThread = suspend {
         if (success) activity.onWalletUnlocked()
-        else Toast.makeText(activity, "Invalid password or failed to load wallet", Toast.LENGTH_LONG).show()
+        else UnlockResultCoroutine(false, activity, null).invokeSuspend(Unit)
     }
     withContext(Dispatchers.Main){
         onMainThread()

@@ -15,7 +15,7 @@ suspend fun walletSyncJob(activity: ManageWalletActivity, nodeAddress: String) {
     val ok = FenvatecWalletLib.connectNode(d_2.a, nodeAddress)
     if (!ok){
         withContext(Dispatchers.Main){
-            activity.showToast("Failed to connect to wallet")
+            ConnectErrorCoroutine(null, activity, nodeAddress).invokeSuspend(Unit)
         }
         return
     }
@@ -32,9 +32,7 @@ suspend fun walletSyncJob(activity: ManageWalletActivity, nodeAddress: String) {
     val balanceTxt = String.format("%.8f", balanceAtomic.toDouble() / 100000000.0)
 
     val updateUI = suspend {
-        activity.progressBar.progress = percent
-        activity.progressText.text = "Sync: $percent% ($local/$daemon)"
-        activity.balanceText.text = "Balance: $balanceTxt GDG"
+        SyncProgressCoroutine(activity, percent, local, daemon, balanceTxt, nodeAddress, null).invokeSuspend(Unit)
     }
 
     // All values are read before switching threads, so only the view updates run on main.

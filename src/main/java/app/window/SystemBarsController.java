@@ -3,16 +3,13 @@ package app.window;
 import android.view.View;
 import android.view.Window;
 
-import com.bumptech.glide.d_2;
-
-public final class SystemBarsController extends d_2 {
+public final class SystemBarsController {
   public final Window window;
 
   public SystemBarsController(Window window, View view) {
     this.window = window;
   }
 
-  @Override
   public final void Q(boolean enabled) {
     if (enabled) {
       Window window = this.window;
@@ -27,7 +24,6 @@ public final class SystemBarsController extends d_2 {
     }
   }
 
-  @Override
   public final void R(boolean enabled) {
     if (enabled) {
       Window window = this.window;

@@ -23,18 +23,22 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 
 import com.bumptech.glide.d_2
-import com.fenvatec.network.goldigapp.MainActivity
+import com.fenvatec.network.goldigapp.ui.MainActivity
 import com.fenvatec.network.goldigapp.R
 import com.fenvatec.network.goldigapp.RandomXBridge
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 
-import W.c_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class MiningService : Service() {
 
     private var wakeLock: PowerManager.WakeLock? = null
     private var running = false
     private var miner: StratumClient? = null
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -95,7 +99,7 @@ class MiningService : Service() {
 
         // Notify UI so it can reset mining state
         val stopIntent = Intent("com.fenvatec.network.goldigapp.ACTION_MINING_SERVICE_STOPPED")
-        c_2.a(this).c(stopIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(stopIntent)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -1,6 +1,8 @@
 package com.fenvatec.network.goldigapp.ui
 
-import session.AppSession
+import app.ui.DialogClickListener
+
+import com.bumptech.glide.d_2
 
 import databinding.ActivityMainBinding
 
@@ -13,7 +15,10 @@ import wallet.WalletFragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.PowerManager
+import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
@@ -32,6 +37,19 @@ class MainActivity : AppCompatActivity() {
 
 
     var currentFragment: Fragment? = null
+
+    /** Whether the mining tab has MiningService running; the start/stop image flips it. */
+    @JvmField var isMining = false
+    /** The thread count chosen in the mining tab's spinner, sent to MiningService. */
+    @JvmField var threadCount = 1
+    @JvmField val storagePermissionRequestCode = 1001
+    @JvmField val batteryOptimizationRequestCode = 1002
+    /** Stripped from each log line before the log panel shows it: terminal colour codes. */
+    @JvmField val logCleanupRegex = Regex("\u001B\\[[0-9;]*m")
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 
     override fun attachBaseContext(newBase: Context) {
 
@@ -58,6 +76,7 @@ class MainActivity : AppCompatActivity() {
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        d_2.context = applicationContext
 
         /* Initialize Fragments */
         if (savedInstanceState == null) {
@@ -123,12 +142,45 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // A sessionId of zero means there is no session. finish() removes this activity, so Back
+        // A wallet handle of zero means no wallet is open. finish() removes this activity, so Back
         // cannot return to it.
-        if (AppSession.sessionId == 0L) {
+        if (d_2.a == 0L) {
             val unlockIntent = Intent(this, UnlockWalletActivity::class.java)
             startActivity(unlockIntent)
             finish()
+        } else {
+            askBatteryOptimizationOnce()
+        }
+    }
+
+    /** Asks once (flag in user_settings) to exempt the app from battery optimisation. */
+    private fun askBatteryOptimizationOnce() {
+        val prefs = getSharedPreferences("user_settings", MODE_PRIVATE)
+        val power = getSystemService(POWER_SERVICE) as PowerManager
+        if (power.isIgnoringBatteryOptimizations(packageName) || prefs.getBoolean("batteryOptimizationAsked", false)) return
+        prefs.edit().putBoolean("batteryOptimizationAsked", true).apply()
+        AlertDialog.Builder(this)
+            .setTitle(R.string.battery_optimization_title)
+            .setMessage(R.string.battery_optimization_message)
+            .setPositiveButton(android.R.string.ok, DialogClickListener(0, this))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Shows the mining state in the mining tab. */
+    fun refreshMiningUi() {
+        val mining = miningFragment.binding
+        mining.root.findViewById<TextView>(R.id.v_7f0a00ed)!!
+            .setText(if (isMining) R.string.mining_state_running else R.string.mining_state_stopped)
+        mining.imageView.contentDescription = getString(if (isMining) R.string.stop_mining else R.string.start_mining)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The debug logging that CheckedChangeListener asked the storage permission for.
+        if (requestCode == storagePermissionRequestCode && grantResults.firstOrNull() == 0) {
+            d_2.U(this)
+            d_2.K("Debug logging activated.")
         }
     }
 

@@ -3,17 +3,19 @@ package com.fenvatec.network.goldigapp.ui.wallet
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.app.AlertDialog
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import app.binding.ListScreenBinding
 
@@ -31,24 +33,25 @@ import app.ui.SpinnerItemListener
 import app.ui.SuspendCleanupTask
 
 import app.wallet.AddressAdapter
-import app.wallet.BalanceLoader
+import app.wallet.balanceLoader
 import app.wallet.MainAddressLongClickListener
 import app.wallet.ManageWalletButtonListener
 import app.wallet.SubaddressOptionsHandler
-import app.wallet.WalletRefreshLoop
-import app.wallet.WalletRefreshTask
-import app.wallet.WalletSyncJob
+import app.wallet.data.WalletAddress
+import app.wallet.walletRefreshLoop
+import app.wallet.walletRefreshTask
+import app.wallet.walletSyncJob
 
-class ManageWalletActivity : HostActivity() {
+class ManageWalletActivity : AppCompatActivity() {
     lateinit var localData: WalletLocalData
     lateinit var binding: ListScreenBinding
 
     companion object {
-        const val NONE = 0
+        const val DEFAULT_FLAG = 0
     }
 
     var syncJob: Job? = null
-    val items = ArrayList<String>()
+    @JvmField val items = ArrayList<WalletAddress>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,8 +75,8 @@ class ManageWalletActivity : HostActivity() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        lifecycleScope.launch(Dispatchers.IO, block = WalletRefreshTask(this, adapter))
-        lifecycleScope.launch(Dispatchers.IO, block = BalanceLoader(this))
+        lifecycleScope.launch(Dispatchers.IO) { walletRefreshTask(this@ManageWalletActivity, adapter) }
+        lifecycleScope.launch(Dispatchers.IO) { balanceLoader(this@ManageWalletActivity) }
 
         // The long-click listener still receives the raw, possibly empty, address.
         val displayAddr =
@@ -124,7 +127,7 @@ class ManageWalletActivity : HostActivity() {
         // onStart runs on every return to the foreground, so any earlier loop is cancelled first
         // and only one refresh loop runs.
         syncJob?.cancel()
-        syncJob = lifecycleScope.launch(Dispatchers.IO, block = WalletRefreshLoop(this))
+        syncJob = lifecycleScope.launch(Dispatchers.IO) { walletRefreshLoop(this@ManageWalletActivity) }
     }
 
     override fun onStop() {
@@ -134,7 +137,7 @@ class ManageWalletActivity : HostActivity() {
         syncJob = null
         // lifecycleScope is still active during onStop, so this cleanup runs; it is cancelled only
         // when the activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO, block = SuspendCleanupTask(3))
+        lifecycleScope.launch(Dispatchers.IO) { SuspendCleanupTask(null, 3).invokeSuspend(Unit) }
     }
 
 
@@ -166,10 +169,38 @@ class ManageWalletActivity : HostActivity() {
         Toast.makeText(this, "Mining address set to:\n$address", Toast.LENGTH_SHORT).show()
     }
 
+    /** Shows a new subaddress (empty when creation failed), keeps its label and lists it. */
+    fun showSubaddress(address: String, label: String, dialog: DialogInterface) {
+        dialog.dismiss()
+        if (address.isEmpty()) {
+            Toast.makeText(this, "Failed to create subaddress", Toast.LENGTH_SHORT).show()
+            return
+        }
+        localData.subaddressLabels[address] = label
+        WalletLocalStore.save(this, localData)
+        items.add(WalletAddress(address, label))
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        AlertDialog.Builder(this).setTitle("Subaddress created").setMessage("$label\n$address")
+            .setPositiveButton("OK", null).show()
+    }
+
+    fun showWalletRemoved(position: Int, dialog: DialogInterface) {
+        items.removeAt(position)
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        dialog.dismiss()
+        Toast.makeText(this, "Subaddress hidden", Toast.LENGTH_SHORT).show()
+    }
+
+    fun showRenameResult(position: Int, dialog: DialogInterface) {
+        binding.recyclerView.adapter?.notifyItemChanged(position)
+        dialog.dismiss()
+        Toast.makeText(this, "Tag updated", Toast.LENGTH_SHORT).show()
+    }
+
 
 
     fun fetchWalletData(node: String) {
-        lifecycleScope.launch(Dispatchers.IO, block = WalletSyncJob(this, node))
+        lifecycleScope.launch(Dispatchers.IO) { walletSyncJob(this@ManageWalletActivity, node) }
     }
 
 }
