@@ -28,7 +28,7 @@ import org.apache.commons.net.ftp.FTPClient;
  * log_upload_server (user_settings, else the string resource of that name), reporting each step
  * through its sibling tasks. Runs on the IO dispatcher.
  */
-public final class BackgroundTask extends SuspendLambda implements Function2 {
+public final class BackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public BackgroundTask(MainActivity activity, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LogPrepareTask extends SuspendLambda implements Function2 {
+public final class LogPrepareTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public LogPrepareTask(File file, Continuation continuation) {

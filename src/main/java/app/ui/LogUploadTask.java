@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LogUploadTask extends SuspendLambda implements Function2 {
+public final class LogUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
 
     public LogUploadTask(boolean success, Continuation continuation) {

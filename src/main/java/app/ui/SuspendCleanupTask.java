@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * index picks the body: 0 and 1 report log errors, 2 tears down RandomX, and any other value saves
  * the wallet. create and invoke must carry the index over, or a different body runs.
  */
-public final class SuspendCleanupTask extends SuspendLambda implements Function2 {
+public final class SuspendCleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
 
     public SuspendCleanupTask(Continuation continuation, int index) {

@@ -23,11 +23,11 @@ public final class AddressLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         switch (this.variant) {
             case 0:
-                this.adapter.listener.onAddressLongClick(this.position);
+                this.adapter.listener.invoke(this.position);
                 // Returning true consumes the press, so no further long-click handling runs.
                 return true;
             default:
-                this.adapter.listener.onAddressLongClick(this.position);
+                this.adapter.listener.invoke(this.position);
                 return true;
         }
     }

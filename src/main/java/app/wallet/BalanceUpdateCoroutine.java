@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Rewrites only the balance line, in the same "Balance : <amount> GDG" format that
  * SyncProgressCoroutine uses.
  */
-public final class BalanceUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class BalanceUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManageWalletActivity activity;
     public final String balance;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a short toast naming the endpoint that could not be reached. It changes no other state.
  */
-public final class ConnectErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManageWalletActivity activity;
     public final String endpoint;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Reports the result of wallet creation, with success decided by the caller. It touches views and
  * starts an activity, so it must be dispatched on the main thread.
  */
-public final class CreateWalletContinuation extends SuspendLambda implements Function2 {
+public final class CreateWalletContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final CreateWalletActivity activity;
 
@@ -36,7 +36,7 @@ public final class CreateWalletContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return (Continuation) new CreateWalletContinuation(this.success, this.activity, completion);
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports the outcome of a send. Success leaves the screen, and failure keeps it open for another
  * try.
  */
-public final class SendResultCoroutine extends SuspendLambda implements Function2 {
+public final class SendResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SendGDGActivity activity;
     public final boolean success;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes one sync update to the wallet screen: the progress bar, the sync line and the balance
  * line, then a toast naming the peer.
  */
-public final class SyncProgressCoroutine extends SuspendLambda implements Function2 {
+public final class SyncProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ManageWalletActivity activity;
     public final long currentBlock;
     public final int progress;

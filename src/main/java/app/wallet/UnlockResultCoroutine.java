@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Applies the unlock outcome. Any false result is reported as a wrong password.
  */
-public final class UnlockResultCoroutine extends SuspendLambda implements Function2 {
+public final class UnlockResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UnlockWalletActivity activity;
     public final boolean success;
 

@@ -1,6 +1,6 @@
 package app.wallet.data;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash both use address and tag, so changing tag on an instance held in a hash-based
@@ -11,8 +11,8 @@ public final class WalletAddress {
     public String tag;
 
     public WalletAddress(String address, String tag) {
-        NullChecks.requireParameter(address, "address");
-        NullChecks.requireParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.address = address;
         this.tag = tag;
     }
@@ -26,10 +26,10 @@ public final class WalletAddress {
             return false;
         }
         WalletAddress walletAddress = (WalletAddress) obj;
-        if (!NullChecks.areEqual(this.address, walletAddress.address)) {
+        if (!Intrinsics.areEqual(this.address, walletAddress.address)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.tag, walletAddress.tag)) {
+        if (!Intrinsics.areEqual(this.tag, walletAddress.tag)) {
             return false;
         }
         return true;

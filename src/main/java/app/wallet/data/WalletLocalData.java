@@ -1,6 +1,6 @@
 package app.wallet.data;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -23,13 +23,13 @@ public final class WalletLocalData {
             return false;
         }
         WalletLocalData walletLocalData = (WalletLocalData) obj;
-        if (!NullChecks.areEqual(this.miningAddress, walletLocalData.miningAddress)) {
+        if (!Intrinsics.areEqual(this.miningAddress, walletLocalData.miningAddress)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.hiddenAddresses, walletLocalData.hiddenAddresses)) {
+        if (!Intrinsics.areEqual(this.hiddenAddresses, walletLocalData.hiddenAddresses)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.subaddressLabels, walletLocalData.subaddressLabels)) {
+        if (!Intrinsics.areEqual(this.subaddressLabels, walletLocalData.subaddressLabels)) {
             return false;
         }
         return true;

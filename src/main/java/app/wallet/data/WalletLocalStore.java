@@ -2,20 +2,21 @@ package app.wallet.data;
 
 import android.content.Context;
 
-import checks.NullChecks;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import json.SettingsParseException;
-import json.SettingsStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import text.StringUtils;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public abstract class WalletLocalStore {
-    public static final SettingsStore gson = new SettingsStore();
+    public static final Gson gson = new Gson();
 
     /**
      * One fixed file holds the settings whatever mainAddress is; mainAddress is used only as the
@@ -23,18 +24,18 @@ public abstract class WalletLocalStore {
      */
     public static WalletLocalData load(Context context, String mainAddress) {
         WalletLocalData localData = null;
-        NullChecks.requireParameter(mainAddress, "mainAddress");
+        Intrinsics.checkNotNullParameter(mainAddress, "mainAddress");
         File filesDir = context.getFilesDir();
         File file = new File(filesDir, "wallet_local_settings.json");
         if (file.exists()) {
             try {
                 String json = readText(file);
-                if (!StringUtils.isBlank(json)) {
-                    localData = (WalletLocalData) gson.fromJson(json);
+                if (!StringsKt.isBlank(json)) {
+                    localData = gson.fromJson(json, WalletLocalData.class);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } catch (SettingsParseException e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -50,7 +51,7 @@ public abstract class WalletLocalStore {
     }
 
     public static void save(Context context, WalletLocalData walletLocalData) {
-        NullChecks.requireParameter(walletLocalData, "data");
+        Intrinsics.checkNotNullParameter(walletLocalData, "data");
         File file = new File(context.getFilesDir(), "wallet_local_settings.json");
         File filesDir = context.getFilesDir();
         File createTempFile;
@@ -65,7 +66,7 @@ public abstract class WalletLocalStore {
         // Write to a temporary file first, then move it over the settings file
         try {
             String json = gson.toJson(walletLocalData);
-            NullChecks.checkResult(json, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
             writeText(createTempFile, json);
             // If the rename fails, the content is copied over instead.
             if (!createTempFile.renameTo(file)) {
@@ -87,11 +88,11 @@ public abstract class WalletLocalStore {
 
     // The file helpers throw IOException without declaring it
     private static String readText(File file) throws IOException {
-        return com.bumptech.glide.c_2.O(file);
+        return FilesKt.readText(file, Charsets.UTF_8);
     }
 
     private static void writeText(File file, String text) throws IOException {
-        com.bumptech.glide.c_2.Y(file, text);
+        FilesKt.writeText(file, text, Charsets.UTF_8);
     }
 
     // Passes a checked exception on without declaring it

@@ -8,17 +8,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 
 import app.wallet.CreateWalletClickListener;
 import app.wallet.CreateWalletRadioListener;
 
-import base.HostActivity;
-
-import util.NullChecks;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,14 +27,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import text.StringUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class CreateWalletActivity extends HostActivity {
+public final class CreateWalletActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG;
     public RadioFormBinding binding;
     public File selectedFile;
-    public boolean importing;
-    public final ArrayList selectedItems = new ArrayList<>();
+    public boolean seedWordsCreated;
+    public final ArrayList<EditText> editTextHelpList = new ArrayList<>();
 
     static {
         DEFAULT_FLAG = 0;
@@ -53,7 +54,7 @@ public final class CreateWalletActivity extends HostActivity {
 
         try (InputStream is = new FileInputStream(sourceFile);
                 OutputStream os = new FileOutputStream(destFile)) {
-            c_2.p(is, os);
+            ByteStreamsKt.copyTo(is, os, 8192);
         }
     }
 
@@ -81,7 +82,7 @@ public final class CreateWalletActivity extends HostActivity {
 
                 // Only names ending in ".keys" pass. A rejected pick reopens the picker instead of
                 // just returning.
-                if (!StringUtils.regionMatches(displayName.length() - 5, 0, 5, displayName, ".keys", true)) {
+                if (!StringsKt.regionMatches(displayName, displayName.length() - 5, ".keys", 0, 5, true)) {
                     Toast.makeText(this, "Selected file is not a .keys, please try again.", Toast.LENGTH_SHORT).show();
 
                     openFilePicker();
@@ -105,7 +106,7 @@ public final class CreateWalletActivity extends HostActivity {
                         // user sees the failure toast.
                         if (is != null) {
                             try (OutputStream os = new FileOutputStream(tempFile)) {
-                                c_2.p(is, os);
+                                ByteStreamsKt.copyTo(is, os, 8192);
                             }
                         }
                     }
@@ -150,7 +151,7 @@ public final class CreateWalletActivity extends HostActivity {
                     String displayText = "Selected: " + name;
                     radioFormBinding.titleText.setText(displayText);
                 } else {
-                    NullChecks.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -168,7 +169,7 @@ public final class CreateWalletActivity extends HostActivity {
         RadioFormBinding binding = (RadioFormBinding) androidx.databinding.d_2.d0(2131558428, getLayoutInflater(), null);
         this.binding = binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The binding must be stored before this point; updateViewVisibility and the listeners
@@ -187,6 +188,13 @@ public final class CreateWalletActivity extends HostActivity {
         this.binding.fifthButton.setOnClickListener(new CreateWalletClickListener(this, 2));
         this.binding.thirdButton.setOnClickListener(new CreateWalletClickListener(this, 3));
         this.binding.firstButton.setOnClickListener(new CreateWalletClickListener(this, 4));
+    }
+
+    /** Called when the new wallet is open: back to the main screen. */
+    public final void onWalletCreated() {
+        Toast.makeText(this, "New wallet successfully created!", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     public final void openFilePicker() {
@@ -208,15 +216,15 @@ public final class CreateWalletActivity extends HostActivity {
                 if(currentBinding != null){
                     currentBinding.firstLayout.setVisibility(View.GONE);
                 } else {
-                    NullChecks.throwUninitializedPropertyAccess("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitializedPropertyAccess("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package com.fenvatec.network.goldigapp.ui.wallet
 
+import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -8,7 +9,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.app.AlertDialog
 import android.widget.ArrayAdapter
 import android.widget.Toast
 

@@ -1,6 +1,5 @@
 package com.fenvatec.network.goldigapp.ui.wallet;
 
-import scanner.ActivityCodes;
 import scanner.ScanResult;
 
 import app.wallet.AmountInputFilter;
@@ -13,19 +12,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import base.HostActivity;
-
-import checks.NullChecks;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Send screen that fills the destination and amount fields from a scanned "gdg:" URI; every view
- * it uses must exist in the layout, or it throws through NullChecks.
+ * it uses must exist in the layout, or it throws through Intrinsics.
  */
-public final class SendGDGActivity extends HostActivity {
+public final class SendGDGActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public EditText editTextAmount;
     public EditText editTextDestAddress;
@@ -47,7 +45,7 @@ public final class SendGDGActivity extends HostActivity {
             editText.setFilters(new InputFilter[]{new AmountInputFilter(1)});
             Button button = this.buttonScanQR;
             if (button == null) {
-                NullChecks.throwUninitialized("buttonScanQR");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonScanQR");
                 throw null;
             }
             // The second argument picks the action: scan, send and back each get their own value
@@ -55,7 +53,7 @@ public final class SendGDGActivity extends HostActivity {
             button.setOnClickListener(new SendGdgClickListener(this, DEFAULT_CODE));
             Button button2 = this.buttonSend;
             if (button2 == null) {
-                NullChecks.throwUninitialized("buttonSend");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonSend");
                 throw null;
             }
             button2.setOnClickListener(new SendGdgClickListener(this, 1));
@@ -64,17 +62,16 @@ public final class SendGDGActivity extends HostActivity {
                 button3.setOnClickListener(new SendGdgClickListener(this, 2));
                 return;
             } else {
-                NullChecks.throwUninitialized("buttonBack");
+                Intrinsics.throwUninitializedPropertyAccessException("buttonBack");
                 throw null;
             }
         }
-        NullChecks.throwUninitialized("editTextAmount");
+        Intrinsics.throwUninitializedPropertyAccessException("editTextAmount");
         throw null;
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        int flags = ActivityCodes.flags;
         ScanResult scanResult;
         // 49374 is the request code used when launching the QR scanner
         if (requestCode == 49374) {
@@ -103,25 +100,25 @@ public final class SendGDGActivity extends HostActivity {
             if (str == null) {
                 Toast.makeText(this, "Scan cancelled", DEFAULT_CODE).show();
                 return;
-            } else if (!StringUtils.regionMatches(DEFAULT_CODE, DEFAULT_CODE, 4, str, "gdg:", true)) {
+            } else if (!StringsKt.regionMatches(str, DEFAULT_CODE, "gdg:", DEFAULT_CODE, 4, true)) {
                 Toast.makeText(this, "Not a valid GDG URI", DEFAULT_CODE).show();
                 return;
             } else {
                 // Example: "gdg:ADDR?tx_amount=5" becomes "ADDR?tx_amount=5", which gives the
                 // address "ADDR" and the amount "5".
                 String substring = str.substring(4);
-                NullChecks.checkNotNull(substring, "substring(...)");
-                List parts = StringUtils.split(substring, new String[]{"?"});
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                List parts = StringsKt.split(substring, new String[]{"?"}, false, 0);
                 String str2 = (String) parts.get(DEFAULT_CODE);
                 String str3 = "";
                 // Only the part after the first "?" is read, and the amount is taken only if that
                 // part starts with "tx_amount=" (case-sensitive). Other parameters are ignored.
                 if (parts.size() > 1) {
                     String str4 = (String) parts.get(1);
-                    NullChecks.checkParameter(str4, "<this>");
+                    Intrinsics.checkNotNullParameter(str4, "<this>");
                     if (str4.startsWith("tx_amount=")) {
                         str3 = str4.substring(10);
-                        NullChecks.checkNotNull(str3, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(str3, "substring(...)");
                     }
                 }
                 EditText editText = this.editTextDestAddress;
@@ -134,13 +131,13 @@ public final class SendGDGActivity extends HostActivity {
                             editText2.setText(str3);
                             return;
                         } else {
-                            NullChecks.throwUninitialized("editTextAmount");
+                            Intrinsics.throwUninitializedPropertyAccessException("editTextAmount");
                             throw null;
                         }
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("editTextDestAddress");
+                Intrinsics.throwUninitializedPropertyAccessException("editTextDestAddress");
                 throw null;
             }
         }

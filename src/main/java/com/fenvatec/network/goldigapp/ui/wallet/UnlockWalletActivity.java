@@ -13,16 +13,18 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.b;
 import androidx.databinding.d_2;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import checks.NullChecks;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for unlocking. Without a wallet file it sends the user to wallet creation instead.
  */
-public final class UnlockWalletActivity extends HostActivity {
+public final class UnlockWalletActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public ActionFieldBinding binding;
 
@@ -50,7 +52,7 @@ public final class UnlockWalletActivity extends HostActivity {
             }
             ActionFieldBinding unlock = this.binding;
             if (unlock == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The int selects which action each button triggers.
@@ -62,10 +64,17 @@ public final class UnlockWalletActivity extends HostActivity {
                 unlock1.firstButton.setOnClickListener(unlockWalletClickListener1);
                 return;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
+    }
+
+    /** Called when the wallet is open: back to the main screen. */
+    public final void onWalletUnlocked() {
+        Toast.makeText(this, "Wallet unlocked!", DEFAULT_CODE).show();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }
