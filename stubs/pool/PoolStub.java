@@ -60,7 +60,7 @@ public class PoolStub {
         seed = rand(32);
         newJob();
         ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        System.out.println("listening on " + port);
+        System.out.println("listening on " + ss.getLocalPort());
         Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(() -> {
             String j = newJob();
             for (Conn c : conns) c.send("{\"jsonrpc\":\"2.0\",\"method\":\"job\",\"params\":" + j + "}");
