@@ -1,0 +1,52 @@
+package app.wallet;
+
+import static org.junit.Assert.*;
+
+import android.widget.Button;
+
+import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.ui.MainActivity;
+import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity;
+import com.fenvatec.network.goldigapp.ui.wallet.UnlockWalletActivity;
+import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class UnlockWalletTest extends WalletTestBase {
+    @Test
+    public void withoutWalletFileGoesToCreate() throws Exception {
+        UnlockWalletActivity a = Robolectric.buildActivity(UnlockWalletActivity.class).setup().get();
+        awaitToast("Wallet not found. Creating new wallet...");
+        assertEquals(CreateWalletActivity.class.getName(), nextStarted(a));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void passwordChecksThenUnlocks() throws Exception {
+        String main = openWallet("");
+        FenvatecWalletLib.destroyWallet(d_2.a);
+        d_2.a = 0L;
+        UnlockWalletActivity a = Robolectric.buildActivity(UnlockWalletActivity.class).setup().get();
+        Button unlock = a.binding.secondButton;
+        unlock.performClick();
+        awaitToast("Please set a password");
+
+        a.binding.editText.setText("wrong");
+        unlock.performClick();
+        assertFalse(unlock.isEnabled());
+        awaitToast("Wrong password");
+        assertTrue(unlock.isEnabled());
+        assertEquals("Unlock", unlock.getText().toString());
+        assertEquals(0L, d_2.a);
+
+        a.binding.editText.setText("pw");
+        unlock.performClick();
+        await(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(a));
+        assertEquals(main, FenvatecWalletLib.getPrimaryAddress(d_2.a));
+
+        a.binding.firstButton.performClick();
+        assertTrue(a.isFinishing());
+    }
+}
