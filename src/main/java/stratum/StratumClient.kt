@@ -66,7 +66,7 @@ class StratumClient(
                     if (!running) return@use
                     s.connect(InetSocketAddress(host, port), 15_000)
                     out = s.getOutputStream().writer()
-                    send("""{"id":1,"jsonrpc":"2.0","method":"login","params":{"login":${q(walletAddress)},"pass":${q(workerPassword)},"agent":"goldig-stratum/1.0","algo":["rx/0"]}}""")
+                    send("""{"id":1,"jsonrpc":"2.0","method":"login","params":{"login":${q(walletAddress)},"pass":${q(workerPassword)},"agent":"stratum-client/1.0","algo":["rx/0"]}}""")
                     val r = s.getInputStream().bufferedReader()
                     while (running) handle(r.readLine() ?: break)
                 }

@@ -85,7 +85,7 @@ public class MiningServiceTest extends MainTestBase {
             ServiceController<MiningService> sc = start(pool, 0);
             assertNotNull(pool.lines.toString(), pool.await(l -> l.startsWith("LOGIN login=" + main + " pass=x "), 15000));
             int threads = Math.max(1, Runtime.getRuntime().availableProcessors() - 1);
-            assertTrue(ShadowLog.getLogsForTag("GoldigApp").stream().anyMatch(l -> l.msg.endsWith(", threads=" + threads)));
+            assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(l -> l.msg.endsWith(", threads=" + threads)));
             sc.destroy();
 
             String sub = FenvatecWalletLib.createSubaddress(d_2.a, "rig");

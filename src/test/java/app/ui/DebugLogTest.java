@@ -70,7 +70,7 @@ public class DebugLogTest extends MainTestBase {
         try {
             setServer("ftp://miner:secret@127.0.0.1:" + listener.getPort() + "/");
             MainActivity a = main();
-            Files.writeString(d_2.logFile(a).toPath(), "I GoldigApp: share accepted\n");
+            Files.writeString(d_2.logFile(a).toPath(), "I AppLog: share accepted\n");
             a.miningFragment.binding.fourthButton.performClick();
             assertTrue(panel(a), until(() -> panel(a).contains("Log file successfully uploaded to FTP server."), 15000));
             assertTrue(panel(a).contains("Log file prepared at: " + new File(a.getCacheDir(), "debug_log.zip")));

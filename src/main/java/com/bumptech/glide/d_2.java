@@ -25,7 +25,7 @@ public class d_2 {
 
     /** Logs a line and broadcasts it to the log panel. */
     public static void K(String line) {
-        Log.i("GoldigApp", line);
+        Log.i("AppLog", line);
         if (context != null) {
             LocalBroadcastManager.getInstance(context)
                     .sendBroadcast(new Intent(LOG_LINE_ACTION).putExtra("log_line", line));
@@ -43,7 +43,7 @@ public class d_2 {
         try {
             b_2 = new ProcessBuilder("logcat", "-f", logFile(ctx).getAbsolutePath()).start();
         } catch (IOException e) {
-            Log.e("GoldigApp", "Could not start logcat", e);
+            Log.e("AppLog", "Could not start logcat", e);
         }
     }
 }
