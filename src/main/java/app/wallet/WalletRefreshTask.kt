@@ -1,6 +1,7 @@
 package app.wallet
 
 import app.wallet.data.WalletAddress
+import app.wallet.data.WalletLocalData
 import com.bumptech.glide.d_2
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
@@ -12,13 +13,18 @@ import kotlinx.coroutines.withContext
  * shows them in the adapter.
  */
 suspend fun walletRefreshTask(activity: ManageWalletActivity, adapter: AddressAdapter) {
-    val all = if (d_2.a == 0L) emptyArray() else FenvatecWalletLib.getAllSubaddressesExceptMain(d_2.a)
-    val rows = all.filter { it !in activity.localData.hiddenAddresses }
-        .map { WalletAddress(it, activity.localData.subaddressLabels[it] as String? ?: "(no tag)") }
+    val rows = visibleSubaddresses(activity.localData)
 
     withContext(Dispatchers.Main) {
         activity.items.clear()
         activity.items.addAll(rows)
         adapter.notifyDataSetChanged()
     }
+}
+
+/** The open wallet's subaddresses less the hidden ones, tagged from local data. */
+fun visibleSubaddresses(localData: WalletLocalData): List<WalletAddress> {
+    val all = if (d_2.a == 0L) emptyArray() else FenvatecWalletLib.getAllSubaddressesExceptMain(d_2.a)
+    return all.filter { it !in localData.hiddenAddresses }
+        .map { WalletAddress(it, localData.subaddressLabels[it] as String? ?: "(no tag)") }
 }

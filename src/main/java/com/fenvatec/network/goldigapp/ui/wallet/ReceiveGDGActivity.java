@@ -2,6 +2,7 @@ package com.fenvatec.network.goldigapp.ui.wallet;
 
 import app.wallet.AmountInputFilter;
 import app.wallet.ReceiveGdgClickListener;
+import app.wallet.WalletRefreshTaskKt;
 import app.wallet.data.WalletAddress;
 import app.wallet.data.WalletLocalData;
 import app.wallet.data.WalletLocalStore;
@@ -50,12 +51,7 @@ public final class ReceiveGDGActivity extends AppCompatActivity {
             String mainAddr = FenvatecWalletLib.getPrimaryAddress(d_2.a);
             WalletLocalData localData = WalletLocalStore.load(this, mainAddr);
             addresses.add(new WalletAddress(mainAddr, "Main address"));
-            for (String address : FenvatecWalletLib.getAllSubaddressesExceptMain(d_2.a)) {
-                if (!localData.hiddenAddresses.contains(address)) {
-                    Object label = localData.subaddressLabels.get(address);
-                    addresses.add(new WalletAddress(address, label != null ? (String) label : "(no tag)"));
-                }
-            }
+            addresses.addAll(WalletRefreshTaskKt.visibleSubaddresses(localData));
         }
         ArrayList<String> labels = new ArrayList<>(addresses.size());
         for (WalletAddress item : addresses) {
