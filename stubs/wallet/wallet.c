@@ -6,7 +6,8 @@
  *  - seed: 24 data words (one byte each, 256-word generated list) + 1 checksum word.
  *  - <path>.keys: "FWK1 salt check enc" (hex); check = H(password|salt), enc = secret XOR H'(password|salt).
  *  - <path>: plain text, "height N" then one "sub <index> <address> <label>" line per subaddress.
- *  - node: the text protocol of stubs/node/NodeStub.java over TCP (3 s timeouts).
+ *  - node: the text protocol of stubs/node/NodeStub.java over TCP (3 s timeouts); its host name is
+ *    resolved through the JVM, so that stubs/hosts applies.
  * getBalance/getDaemonBlockchainHeight return the values stored by the last refreshWallet/connectNode
  * (sendTransaction refreshes after a successful transfer).
  */
@@ -178,12 +179,28 @@ static W *wload(const char *path0, const char *pw, const char *node) {
 }
 
 /* ---- node client ---- */
-static int nconn(const char *node) {
+/* resolves host through the JVM's java.net.InetAddress, so that -Djdk.net.hosts.file (stubs/hosts) applies */
+static int jresolve(JNIEnv *e, char *host, size_t hn) {
+    jclass ia = (*e)->FindClass(e, "java/net/InetAddress"); jstring hs, as = 0; jobject a = 0; int ok = 0;
+    if (!ia) { (*e)->ExceptionClear(e); return 0; }
+    jmethodID by = (*e)->GetStaticMethodID(e, ia, "getByName", "(Ljava/lang/String;)Ljava/net/InetAddress;");
+    jmethodID ha = (*e)->GetMethodID(e, ia, "getHostAddress", "()Ljava/lang/String;");
+    if (by && ha && (hs = (*e)->NewStringUTF(e, host))) a = (*e)->CallStaticObjectMethod(e, ia, by, hs);
+    if (a && !(*e)->ExceptionCheck(e)) as = (*e)->CallObjectMethod(e, a, ha);
+    if (as && !(*e)->ExceptionCheck(e)) {
+        const char *s = (*e)->GetStringUTFChars(e, as, 0);
+        if (s) { ok = strlen(s) < hn; if (ok) strcpy(host, s); (*e)->ReleaseStringUTFChars(e, as, s); }
+    }
+    (*e)->ExceptionClear(e);
+    return ok;
+}
+static int nconn(JNIEnv *e, const char *node) {
     char host[256]; const char *c = strrchr(node, ':'); struct addrinfo hi = {0}, *res, *ai; int fd = -1;
     if (!c || c == node || !c[1] || c - node >= (int)sizeof host) return -1;
     snprintf(host, sizeof host, "%.*s", (int)(c - node), node);
     if (host[0] == '[' && host[strlen(host) - 1] == ']') { memmove(host, host + 1, strlen(host)); host[strlen(host) - 1] = 0; }
-    hi.ai_family = AF_UNSPEC; hi.ai_socktype = SOCK_STREAM;
+    if (!jresolve(e, host, sizeof host)) return -1;
+    hi.ai_family = AF_UNSPEC; hi.ai_socktype = SOCK_STREAM; hi.ai_flags = AI_NUMERICHOST;
     if (getaddrinfo(host, c + 1, &hi, &res)) return -1;
     for (ai = res; ai && fd < 0; ai = ai->ai_next) {
         if ((fd = socket(ai->ai_family, ai->ai_socktype | SOCK_CLOEXEC, ai->ai_protocol)) < 0) continue;
@@ -215,8 +232,8 @@ static int nnum(int fd, const char *req, int64_t *v) {
     long long x = strtoll(b, &e, 10); if (e == b || *e) return 0;
     *v = x; return 1;
 }
-static int refresh(W *w) {
-    int fd = nconn(w->node), ok; int64_t h, b, sum = 0; char req[128];
+static int refresh(JNIEnv *e, W *w) {
+    int fd = nconn(e, w->node), ok; int64_t h, b, sum = 0; char req[128];
     if (fd < 0) return 0;
     ok = nnum(fd, "HEIGHT", &h);
     for (int i = -1; ok && i < w->nsub; i++) {
@@ -302,7 +319,7 @@ JNIEXPORT void FN(destroyWallet)(JNIEnv *e, jclass c, jlong h) {
 }
 JNIEXPORT jboolean FN(connectNode)(JNIEnv *e, jclass c, jlong h, jstring node) {
     Str n = str(e, node); int64_t ht = 0; int ok = 0, fd;
-    if (h && (fd = nconn(sv(&n))) >= 0) {
+    if (h && (fd = nconn(e, sv(&n))) >= 0) {
         ok = nnum(fd, "HEIGHT", &ht); close(fd);
         if (ok) { pthread_mutex_lock(&G); snprintf(J(h)->node, sizeof J(h)->node, "%s", sv(&n)); J(h)->daemon_h = ht; pthread_mutex_unlock(&G); }
     }
@@ -310,7 +327,7 @@ JNIEXPORT jboolean FN(connectNode)(JNIEnv *e, jclass c, jlong h, jstring node) {
 }
 JNIEXPORT jboolean FN(refreshWallet)(JNIEnv *e, jclass c, jlong h) {
     if (!h) return JNI_FALSE;
-    pthread_mutex_lock(&G); int ok = refresh(J(h)); pthread_mutex_unlock(&G);
+    pthread_mutex_lock(&G); int ok = refresh(e, J(h)); pthread_mutex_unlock(&G);
     return ok ? JNI_TRUE : JNI_FALSE;
 }
 JNIEXPORT jlong FN(getLocalBlockchainHeight)(JNIEnv *e, jclass c, jlong h) { return h ? J(h)->local_h : 0; }
@@ -322,12 +339,12 @@ JNIEXPORT jboolean FN(sendTransaction)(JNIEnv *e, jclass c, jlong h, jstring to,
     if (w && amount > 0 && *a && strlen(a) < 200 && !strpbrk(a, " \t\r\n")) {
         pthread_mutex_lock(&G);
         size_t n = 256 + strlen(a) + 80 * (size_t)(w->nsub + 1); char *req = malloc(n);
-        if (req && (fd = nconn(w->node)) >= 0) {
+        if (req && (fd = nconn(e, w->node)) >= 0) {
             int k = snprintf(req, n, "TRANSFER %s %lld %s", a, (long long)amount, w->primary);
             for (int i = 0; i < w->nsub; i++) k += snprintf(req + k, n - k, " %s", w->subs[i]);
             ok = nreq(fd, req, rep, sizeof rep) && !strcmp(rep, "OK");
             close(fd);
-            if (ok) refresh(w);
+            if (ok) refresh(e, w);
         }
         free(req);
         pthread_mutex_unlock(&G);

@@ -124,12 +124,17 @@ public class MainScreenTest extends MainTestBase {
         MainActivity a = main();
         a.binding.navigation.setSelectedItemId(R.id.navigation_settings);
         idle();
-        ((RadioGroup) a.findViewById(R.id.text_scale_group)).check(R.id.text_scale_large);
+        ((RadioGroup) a.findViewById(R.id.text_scale_group)).check(R.id.text_scale_small);
         idle();
-        assertEquals(1.15f, ctx.getSharedPreferences("user_settings", Context.MODE_PRIVATE).getFloat("textScaleFactor", 0), 0);
+        assertEquals(0.85f, ctx.getSharedPreferences("user_settings", Context.MODE_PRIVATE).getFloat("textScaleFactor", 0), 0);
         MainActivity b = controller.get();
         assertNotSame(a, b);
-        assertEquals(1.15f, b.getResources().getConfiguration().fontScale, 0.001);
+        assertEquals(0.85f, b.getResources().getConfiguration().fontScale, 0.001);
+        float px = 20 * 0.85f * b.getResources().getDisplayMetrics().density;
+        assertEquals(px, ((TextView) b.findViewById(R.id.v_7f0a00ed)).getTextSize(), 0.5);
+        controller.pause().stop().destroy();
+        MainActivity c = main(); // launched again in the same process
+        assertEquals(px, ((TextView) c.findViewById(R.id.v_7f0a00ed)).getTextSize(), 0.5);
     }
 
     @Test

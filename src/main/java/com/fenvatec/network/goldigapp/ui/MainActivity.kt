@@ -14,6 +14,7 @@ import wallet.WalletFragment
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.PowerManager
 import android.widget.TextView
@@ -58,7 +59,7 @@ class MainActivity : AppCompatActivity() {
         val defaultFontScale = 1.0f
         val scale = prefs.getFloat("textScaleFactor", defaultFontScale)
         var context = newBase
-        val config = context.resources.configuration
+        val config = Configuration(context.resources.configuration)
 
         // Only rebuild the context when the stored scale differs, so the default 1.0 scale keeps
         // the original context. This must happen before super.attachBaseContext, because resources
