@@ -35,7 +35,6 @@ class MiningFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val main = requireActivity() as MainActivity
-        d_2.context = main.applicationContext
 
         binding.imageView.setOnClickListener(ButtonClickListener(main, 4))
         binding.fourthButton.setOnClickListener(ButtonClickListener(main, 0))

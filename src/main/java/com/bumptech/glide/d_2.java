@@ -39,7 +39,6 @@ public class d_2 {
 
     /** Starts debug logging: logcat writes into the log file until b_2 is destroyed. */
     public static void U(Context ctx) {
-        context = ctx.getApplicationContext();
         try {
             b_2 = new ProcessBuilder("logcat", "-f", logFile(ctx).getAbsolutePath()).start();
         } catch (IOException e) {
