@@ -80,7 +80,7 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                             // Only a positive amount is appended. Address "abc" with amount 1.5
                             // gives "gdg:abc?tx_amount=1.5", and zero gives "gdg:abc".
                             if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
-                                sb2 = sb2 + "?tx_amount=" + bigDecimal;
+                                sb2 = sb2 + "?tx_amount=" + bigDecimal.toPlainString();
                             }
                             try {
                                 Bitmap generateQrCode = ReceiveGDGActivity.generateQrCode(receiveGDGActivity, sb2);

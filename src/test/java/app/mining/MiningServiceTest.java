@@ -98,6 +98,25 @@ public class MiningServiceTest extends MainTestBase {
     }
 
     @Test
+    public void repeatedStartStopsTheOldMinerAndKeepsOneWakeLock() throws Exception {
+        try (StubProcess pool = new StubProcess("PoolStub")) {
+            ServiceController<MiningService> sc = start(pool, 1);
+            assertTrue(until(() -> count(pool, "LOGIN ") == 1, 15000));
+            PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            sc.startCommand(0, 2);
+            assertTrue(until(() -> count(pool, "LOGIN ") == 2 && count(pool, "CLOSED ") == 1, 15000));
+            sc.destroy();
+            assertFalse(lock.isHeld());
+            assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+            assertTrue(pool.lines.toString(), until(() -> count(pool, "CLOSED ") == 2, 5000));
+        }
+    }
+
+    private static long count(StubProcess pool, String prefix) {
+        return pool.lines.stream().filter(l -> l.startsWith(prefix)).count();
+    }
+
+    @Test
     public void withoutWalletTheServiceStopsItself() {
         FenvatecWalletLib.destroyWallet(d_2.a);
         d_2.a = 0;

@@ -61,6 +61,9 @@ public class ReceiveGdgTest extends WalletTestBase {
         a.editTextAmount.setText("2.5");
         a.findViewById(com.fenvatec.network.goldigapp.R.id.buttonGenerate).performClick();
         assertEquals("gdg:" + subs[1] + "?tx_amount=2.5", decodeQr(a));
+        a.editTextAmount.setText("0.0000001");
+        a.findViewById(com.fenvatec.network.goldigapp.R.id.buttonGenerate).performClick();
+        assertEquals("gdg:" + subs[1] + "?tx_amount=0.0000001", decodeQr(a));
         a.editTextAmount.setText("1,5");
         a.findViewById(com.fenvatec.network.goldigapp.R.id.buttonGenerate).performClick();
         awaitToast("Invalid amount");

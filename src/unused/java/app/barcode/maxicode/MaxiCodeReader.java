@@ -145,9 +145,12 @@ public final class MaxiCodeReader implements CodeReader {
         System.arraycopy(codewords, 20, data, 10, data.length - 10);
         StringBuilder sb = new StringBuilder(144);
         // In mode 2 the postcode's digit count is read from the symbol and sets the zero padding;
-        // a count above ten makes substring throw. Mode 3 instead reads six characters from the
-        // first character set.
+        // a count above ten is a format error. Mode 3 instead reads six characters from the first
+        // character set.
         if (mode == 2 || mode == 3) {
+            if (mode == 2 && MaxiCodeParser.readInt(data, new byte[]{39, 40, 41, 42, 31, 32}) > 10) {
+                throw InvalidFormatException.getInstance();
+            }
             // Structured carrier message: postcode, country and service class come first
             String postcode = mode == 2 ? new DecimalFormat("0000000000".substring(0, MaxiCodeParser.readInt(data, new byte[]{39, 40, 41, 42, 31, 32}))).format(MaxiCodeParser.readInt(data, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2})) : String.valueOf(new char[]{MaxiCodeParser.CHAR_SETS[0].charAt(MaxiCodeParser.readInt(data, new byte[]{39, 40, 41, 42, 31, 32})), MaxiCodeParser.CHAR_SETS[0].charAt(MaxiCodeParser.readInt(data, new byte[]{33, 34, 35, 36, 25, 26})), MaxiCodeParser.CHAR_SETS[0].charAt(MaxiCodeParser.readInt(data, new byte[]{27, 28, 29, 30, 19, 20})), MaxiCodeParser.CHAR_SETS[0].charAt(MaxiCodeParser.readInt(data, new byte[]{21, 22, 23, 24, 13, 14})), MaxiCodeParser.CHAR_SETS[0].charAt(MaxiCodeParser.readInt(data, new byte[]{15, 16, 17, 18, 7, 8})), MaxiCodeParser.CHAR_SETS[0].charAt(MaxiCodeParser.readInt(data, new byte[]{9, 10, 11, 12, 1, 2}))});
             NumberFormat threeDigits = new DecimalFormat("000");

@@ -146,7 +146,8 @@ class MiningService : Service() {
 
         // 3) Acquire WakeLock => 24/7 CPU altijd op
         val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
-        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "GoldigApp::MiningWakeLock").apply {
+        // A repeated start command acquires the lock it already holds, not a second one.
+        wakeLock = wakeLock ?: pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "GoldigApp::MiningWakeLock").apply {
             // Not reference-counted, so the single release in onDestroy frees this lock however
             // many times it was acquired.
             setReferenceCounted(false)
@@ -232,6 +233,8 @@ class MiningService : Service() {
         val poolIp = parts[0]
         val poolPort = if (parts.size > 1) parts[1].toIntOrNull() ?: 7272 else 7272
 
+        // A repeated start command replaces the running miner, so stop it first.
+        miner?.stop()
         miner = StratumClient(
             host = poolIp,
             port = poolPort,

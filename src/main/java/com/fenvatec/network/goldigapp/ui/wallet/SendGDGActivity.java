@@ -112,12 +112,13 @@ public final class SendGDGActivity extends AppCompatActivity {
                 String str2 = (String) parts.get(DEFAULT_CODE);
                 String str3 = "";
                 // Only the part after the first "?" is read, and the amount is taken only if that
-                // part starts with "tx_amount=" (case-sensitive). Other parameters are ignored.
+                // part starts with "tx_amount=" (case-sensitive), up to the next "&". Other
+                // parameters are ignored.
                 if (parts.size() > 1) {
                     String str4 = (String) parts.get(1);
                     Intrinsics.checkNotNullParameter(str4, "<this>");
                     if (str4.startsWith("tx_amount=")) {
-                        str3 = str4.substring(10);
+                        str3 = str4.substring(10).split("&")[0];
                         Intrinsics.checkNotNullExpressionValue(str3, "substring(...)");
                     }
                 }
