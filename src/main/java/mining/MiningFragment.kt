@@ -13,7 +13,7 @@ import app.ui.ButtonClickListener
 import app.ui.CheckedChangeListener
 import app.ui.LogReceiver
 import app.ui.SpinnerItemListener
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.R
 import com.fenvatec.network.goldigapp.ui.MainActivity
 
@@ -29,7 +29,7 @@ class MiningFragment : Fragment() {
     private var stopReceiver: LogReceiver? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = androidx.databinding.d_2.d0(R.layout.fragment_mining, inflater, container) as ScrollFormBinding
+        binding = androidx.databinding.ViewDataBinding.inflateInternal(R.layout.fragment_mining, inflater, container) as ScrollFormBinding
         return binding.root
     }
 
@@ -47,12 +47,12 @@ class MiningFragment : Fragment() {
         binding.spinner.setSelection(threads.indexOf(main.threadCount).coerceAtLeast(0))
         binding.spinner.onItemSelectedListener = SpinnerItemListener(main, threads)
 
-        binding.checkBox.isChecked = d_2.b_2 != null
-        binding.secondText.visibility = if (d_2.b_2 != null) View.VISIBLE else View.GONE
+        binding.checkBox.isChecked = AppState.logProcess != null
+        binding.secondText.visibility = if (AppState.logProcess != null) View.VISIBLE else View.GONE
         binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(main, 0))
 
         val broadcasts = LocalBroadcastManager.getInstance(main)
-        logReceiver = LogReceiver(main, 0).also { broadcasts.registerReceiver(it, IntentFilter(d_2.LOG_LINE_ACTION)) }
+        logReceiver = LogReceiver(main, 0).also { broadcasts.registerReceiver(it, IntentFilter(AppState.LOG_LINE_ACTION)) }
         stopReceiver = LogReceiver(main, 1).also {
             broadcasts.registerReceiver(it, IntentFilter("com.fenvatec.network.goldigapp.ACTION_MINING_SERVICE_STOPPED"))
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActionFieldBinding extends d_2 {
+public abstract class ActionFieldBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final Button firstButton;

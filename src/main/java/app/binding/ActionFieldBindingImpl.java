@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class ActionFieldBindingImpl extends ActionFieldBinding {
   public static final SparseIntArray viewIdToIndex;
@@ -14,7 +14,7 @@ public final class ActionFieldBindingImpl extends ActionFieldBinding {
 
   public ActionFieldBindingImpl(View root) {
     // Five slots: the root LinearLayout at 0 and four mapped ids.
-    this(root, d_2.f0(root, 5, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 5, viewIdToIndex));
   }
 
   static {
@@ -33,22 +33,22 @@ public final class ActionFieldBindingImpl extends ActionFieldBinding {
     // Marked fully dirty until the locked reset to 1.
     this.dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
-    h0(root);
+    setRootTag(root);
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    g0();
+    requestRebind();
   }
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatec.network.goldigapp.R;
@@ -18,7 +18,7 @@ import com.fenvatec.network.goldigapp.R;
  * Typed view references for a list screen with a RecyclerView, a spinner and a progress bar. Every
  * field is final.
  */
-public abstract class ListScreenBinding extends d_2 {
+public abstract class ListScreenBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final Button firstButton;
@@ -63,6 +63,6 @@ public abstract class ListScreenBinding extends d_2 {
   }
 
   public static ListScreenBinding inflate(LayoutInflater inflater) {
-    return (ListScreenBinding) d_2.d0(R.layout.activity_manage_wallet, inflater, null);
+    return (ListScreenBinding) ViewDataBinding.inflateInternal(R.layout.activity_manage_wallet, inflater, null);
   }
 }

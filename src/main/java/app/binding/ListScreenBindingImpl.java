@@ -19,15 +19,15 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
   public static final SparseIntArray viewIdToIndex;
   public long dirtyFlags;
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

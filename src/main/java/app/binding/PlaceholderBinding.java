@@ -4,22 +4,22 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The constructor leaves dirtyFlags at the Java default of 0, so c0 returns false until something
+ * The constructor leaves dirtyFlags at the Java default of 0, so hasPendingBindings returns false until something
  * sets a bit.
  */
 public final class PlaceholderBinding extends DataBindingBase {
   public static final SparseIntArray viewIdToIndex;
   public long dirtyFlags;
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

@@ -8,13 +8,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Typed view references for one form layout. Each field is set once in the constructor and never
  * reassigned.
  */
-public abstract class RadioFormBinding extends d_2 {
+public abstract class RadioFormBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final Button firstButton;

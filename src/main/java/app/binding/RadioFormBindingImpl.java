@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class RadioFormBindingImpl extends RadioFormBinding {
   /**
@@ -21,7 +21,7 @@ public final class RadioFormBindingImpl extends RadioFormBinding {
 
   public RadioFormBindingImpl(View root) {
     // 19 slots: the 18 mapped ids plus slot 0 for the root ScrollView.
-    this(root, d_2.f0(root, 19, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 19, viewIdToIndex));
   }
 
   static {
@@ -53,22 +53,22 @@ public final class RadioFormBindingImpl extends RadioFormBinding {
     super(root, (Button) bindings[18], (Button) bindings[8], (Button) bindings[17], (Button) bindings[12], (Button) bindings[14], (EditText) bindings[16], (EditText) bindings[7], (EditText) bindings[11], (LinearLayout) bindings[13], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (RadioButton) bindings[5], (RadioButton) bindings[3], (RadioButton) bindings[4], (RadioGroup) bindings[2], (TextView) bindings[15]);
     this.dirtyFlags = -1L;
     ((ScrollView) bindings[0]).setTag(null);
-    h0(root);
+    setRootTag(root);
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    g0();
+    requestRebind();
   }
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

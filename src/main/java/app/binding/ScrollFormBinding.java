@@ -10,13 +10,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Typed view references for a scrolling form. All fields are final and set only by the
  * constructor.
  */
-public abstract class ScrollFormBinding extends d_2 {
+public abstract class ScrollFormBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final ImageButton firstImageButton;

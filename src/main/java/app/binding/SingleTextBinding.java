@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class SingleTextBinding extends DataBindingBase {
   public static final SparseIntArray viewIdToIndex;
@@ -13,7 +13,7 @@ public final class SingleTextBinding extends DataBindingBase {
 
   public SingleTextBinding(View root) {
     // Two slots: slot 0 for the root ConstraintLayout and slot 1 for the one mapped id.
-    this(root, d_2.f0(root, 2, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 2, viewIdToIndex));
   }
 
   static {
@@ -24,26 +24,26 @@ public final class SingleTextBinding extends DataBindingBase {
 
   private SingleTextBinding(View root, Object[] bindings) {
     super(root, (Object) null);
-    // Starts with all bits set, then the locked write narrows it to one pending bit before g0
+    // Starts with all bits set, then the locked write narrows it to one pending bit before requestRebind
     // runs.
     this.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    h0(root);
+    setRootTag(root);
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    g0();
+    requestRebind();
   }
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

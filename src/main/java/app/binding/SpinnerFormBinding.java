@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class SpinnerFormBinding extends DataBindingBase {
   public static final SparseIntArray viewIdToIndex;
@@ -14,7 +14,7 @@ public final class SpinnerFormBinding extends DataBindingBase {
   public SpinnerFormBinding(View root) {
     // Seven slots: the root LinearLayout at 0 plus six mapped ids. No slot other than 0 is read
     // here.
-    this(root, d_2.f0(root, 7, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 7, viewIdToIndex));
   }
 
   static {
@@ -30,25 +30,25 @@ public final class SpinnerFormBinding extends DataBindingBase {
 
   private SpinnerFormBinding(View root, Object[] bindings) {
     super(root, (Object) null);
-    // All bits are set first. The locked write below leaves just bit 1 pending before g0.
+    // All bits are set first. The locked write below leaves just bit 1 pending before requestRebind.
     this.dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
-    h0(root);
+    setRootTag(root);
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    g0();
+    requestRebind();
   }
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TextPairBinding extends d_2 {
+public abstract class TextPairBinding extends ViewDataBinding {
   public static final int DEFAULT_ID = 0;
 
   public final TextView firstText;

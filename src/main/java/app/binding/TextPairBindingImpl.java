@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Nothing here sets a bit in dirtyFlags, so it stays 0 and c0 reports false unless outside code
+ * Nothing here sets a bit in dirtyFlags, so it stays 0 and hasPendingBindings reports false unless outside code
  * sets one.
  */
 public final class TextPairBindingImpl extends TextPairBinding {
   public static final SparseIntArray viewIdToIndex;
   public long dirtyFlags;
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

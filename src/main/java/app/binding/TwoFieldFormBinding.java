@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class TwoFieldFormBinding extends DataBindingBase {
   public static final SparseIntArray viewIdToIndex;
@@ -13,7 +13,7 @@ public final class TwoFieldFormBinding extends DataBindingBase {
 
   public TwoFieldFormBinding(View root) {
     // Six slots: the root at 0 and five mapped ids at 1 to 5.
-    this(root, d_2.f0(root, 6, viewIdToIndex));
+    this(root, ViewDataBinding.mapBindings(root, 6, viewIdToIndex));
   }
 
   static {
@@ -28,26 +28,26 @@ public final class TwoFieldFormBinding extends DataBindingBase {
 
   private TwoFieldFormBinding(View root, Object[] bindings) {
     super(root, (Object) null);
-    // dirtyFlags goes from all bits set to 1 before g0. After that, b0 clears it and c0 tests it,
+    // dirtyFlags goes from all bits set to 1 before requestRebind. After that, executeBindings clears it and hasPendingBindings tests it,
     // each under the instance lock.
     this.dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
-    h0(root);
+    setRootTag(root);
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    g0();
+    requestRebind();
   }
 
-  @Override // androidx.databinding.d_2
-  public final void b0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
   }
 
-  @Override // androidx.databinding.d_2
-  public final boolean c0() {
+  @Override // androidx.databinding.ViewDataBinding
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.R;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 
@@ -52,7 +53,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        File logFile = com.bumptech.glide.d_2.logFile(this.activity);
+        File logFile = AppState.logFile(this.activity);
         if (!logFile.exists()) {
             new SuspendCleanupTask(null, 0).invoke(null, null);
             return Unit.INSTANCE;

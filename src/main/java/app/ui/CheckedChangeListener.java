@@ -11,6 +11,7 @@ import app.binding.ScrollFormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 
 import androidx.core.content.ContextCompat;
@@ -47,12 +48,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 mainActivity.storagePermissionRequestCode
                             );
                         } else {
-                            com.bumptech.glide.d_2.U(mainActivity);
-                            com.bumptech.glide.d_2.K("Debug logging activated.");
+                            AppState.startDebugLog(mainActivity);
+                            AppState.log("Debug logging activated.");
                         }
                     } else {
-                        com.bumptech.glide.d_2.U(mainActivity);
-                        com.bumptech.glide.d_2.K("Debug logging activated.");
+                        AppState.startDebugLog(mainActivity);
+                        AppState.log("Debug logging activated.");
                     }
                     // secondText is shown whether or not logging started, including while the
                     // permission request is pending.
@@ -70,13 +71,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     Log.i("LogcatFileHelper", "stopLogging: Called");
                     // A null process is skipped, and the static field is cleared after destroy so
                     // no stale process stays referenced.
-                    Process loggingProcess = com.bumptech.glide.d_2.b_2;
+                    Process loggingProcess = AppState.logProcess;
                     if (loggingProcess != null) {
                         loggingProcess.destroy();
                     }
-                    com.bumptech.glide.d_2.b_2 = null;
+                    AppState.logProcess = null;
                     Log.i("LogcatFileHelper", "stopLogging: Logging process stopped");
-                    com.bumptech.glide.d_2.K("Debug logging deactivated.");
+                    AppState.log("Debug logging deactivated.");
                     ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding2 != null) {
                         scrollFormBinding2.secondText.setVisibility(8);

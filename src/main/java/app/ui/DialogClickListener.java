@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.wallet.data.WalletLocalStore;
 
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
@@ -47,10 +48,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 int flags = ManageWalletActivity.DEFAULT_FLAG;
                 ManageWalletActivity manageWalletActivity = (ManageWalletActivity) obj;
-                // The value in d_2.a goes to destroyWallet before being zeroed, and the zero makes
-                // the save task in SuspendCleanupTask skip saveWallet.
-                FenvatecWalletLib.INSTANCE.destroyWallet(com.bumptech.glide.d_2.a);
-                com.bumptech.glide.d_2.a = 0L;
+                // The value in AppState.walletHandle goes to destroyWallet before being zeroed, and the
+                // zero makes the save task in SuspendCleanupTask skip saveWallet.
+                FenvatecWalletLib.INSTANCE.destroyWallet(AppState.walletHandle);
+                AppState.walletHandle = 0L;
                 // The wallet file and its .keys file are each removed only if present, and the
                 // local settings JSON follows.
                 File fileStreamPath = manageWalletActivity.getFileStreamPath("goldigapp_wallet");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.fenvatec.network.goldigapp.AppState;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -39,7 +41,7 @@ public final class LogPrepareTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        com.bumptech.glide.d_2.K("Log file prepared at: " + this.file.getAbsolutePath());
+        AppState.log("Log file prepared at: " + this.file.getAbsolutePath());
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.fenvatec.network.goldigapp.AppState;
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -38,9 +40,9 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Obje
         // Only the message differs between outcomes, and nothing is retried.
         kotlin.ResultKt.throwOnFailure(obj);
         if (this.success) {
-            com.bumptech.glide.d_2.K("Log file successfully uploaded to FTP server.");
+            AppState.log("Log file successfully uploaded to FTP server.");
         } else {
-            com.bumptech.glide.d_2.K("Error: Failed to upload log file to FTP server.");
+            AppState.log("Error: Failed to upload log file to FTP server.");
         }
         return Unit.INSTANCE;
     }

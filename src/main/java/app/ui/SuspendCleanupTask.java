@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.RandomXBridge;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 
@@ -42,12 +43,12 @@ public final class SuspendCleanupTask extends SuspendLambda implements Function2
         switch (this.index) {
             case 0:
                 kotlin.ResultKt.throwOnFailure(obj);
-                com.bumptech.glide.d_2.K("Error: Log file not found or could not be prepared.");
+                AppState.log("Error: Log file not found or could not be prepared.");
                 return Unit.INSTANCE;
 
             case 1:
                 kotlin.ResultKt.throwOnFailure(obj);
-                com.bumptech.glide.d_2.K("Error: Failed to compress log file.");
+                AppState.log("Error: Failed to compress log file.");
                 return Unit.INSTANCE;
 
             case 2:
@@ -57,9 +58,9 @@ public final class SuspendCleanupTask extends SuspendLambda implements Function2
 
             default:
                 kotlin.ResultKt.throwOnFailure(obj);
-                // A zero d_2.a, as left by wallet deletion, skips the save.
-                if (com.bumptech.glide.d_2.a != 0L) {
-                    FenvatecWalletLib.INSTANCE.saveWallet(com.bumptech.glide.d_2.a);
+                // A zero AppState.walletHandle, as left by wallet deletion, skips the save.
+                if (AppState.walletHandle != 0L) {
+                    FenvatecWalletLib.INSTANCE.saveWallet(AppState.walletHandle);
                 }
                 return Unit.INSTANCE;
         }

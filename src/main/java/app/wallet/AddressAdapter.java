@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvatec.network.goldigapp.R;
@@ -51,15 +50,14 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
         textView.setOnClickListener(new AddressCopyListener(addressViewHolder, walletAddress));
         // A long press on the row and a long press on the address text both reach the same
         // handler.
-        addressViewHolder.binding.f.setOnLongClickListener(new AddressLongClickListener(this, i2, 0));
+        addressViewHolder.binding.getRoot().setOnLongClickListener(new AddressLongClickListener(this, i2, 0));
         textView.setOnLongClickListener(new AddressLongClickListener(this, i2, 1));
     }
 
     @Override // RecyclerView.Adapter
     public final AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.b.a;
-        TextPairBinding textPairBinding = (TextPairBinding) androidx.databinding.d_2.d0(R.layout.text_pair, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        TextPairBinding textPairBinding = (TextPairBinding) androidx.databinding.ViewDataBinding.inflateInternal(R.layout.text_pair, LayoutInflater.from(viewGroup.getContext()), viewGroup);
         Intrinsics.checkNotNullExpressionValue(textPairBinding, "inflate(...)");
         return new AddressViewHolder(textPairBinding);
     }

@@ -11,7 +11,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public final TextPairBinding binding;
 
     public AddressViewHolder(TextPairBinding textPairBinding) {
-        super(textPairBinding.f);
+        super(textPairBinding.getRoot());
         this.binding = textPairBinding;
     }
 }

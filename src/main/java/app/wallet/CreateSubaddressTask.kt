@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.content.DialogInterface
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import kotlinx.coroutines.Dispatchers
@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 suspend fun createSubaddressTask(label: String, activity: ManageWalletActivity, dialog: DialogInterface) {
     // With a zero handle the address is an empty string. It is still passed to showSubaddress with
     // the label and dialog.
-    val addr = if (d_2.a == 0L) ""
-    else FenvatecWalletLib.createSubaddress(d_2.a, label)
+    val addr = if (AppState.walletHandle == 0L) ""
+    else FenvatecWalletLib.createSubaddress(AppState.walletHandle, label)
 
     // Show and then dismiss input dialog
     withContext(Dispatchers.Main){

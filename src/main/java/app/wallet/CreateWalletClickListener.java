@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
@@ -98,9 +98,9 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 String walletPath = createWalletActivity.getFilesDir().getAbsolutePath() + "/goldigapp_wallet";
                 // The shared handle is overwritten even when restoring fails, in which case it is
                 // left at 0.
-                d_2.a = FenvatecWalletLib.INSTANCE.restoreWalletFromSeed(walletPath, password,
+                AppState.walletHandle = FenvatecWalletLib.INSTANCE.restoreWalletFromSeed(walletPath, password,
                         seedPhrase, "seed1.node.example:48080");
-                if (d_2.a != 0L) {
+                if (AppState.walletHandle != 0L) {
                     Toast.makeText(createWalletActivity, "Wallet restored from seed!", 0).show();
                     createWalletActivity.startActivity(new Intent(createWalletActivity, ManageWalletActivity.class));
                     createWalletActivity.finish();
@@ -146,7 +146,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 FenvatecWalletLib walletLib = FenvatecWalletLib.INSTANCE;
                 // Loads from the copied keys file in app storage, not from the picked file.
                 long handle = walletLib.loadWallet(keysPath, password, "seed1.node.example:48080");
-                d_2.a = handle;
+                AppState.walletHandle = handle;
                 if (handle != 0L) {
                     if (handle != 0L) {
                         walletLib.saveWallet(handle);

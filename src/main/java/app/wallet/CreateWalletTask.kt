@@ -1,6 +1,6 @@
 package app.wallet
 
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +11,8 @@ suspend fun createWalletTask(activity: CreateWalletActivity, password: String) {
     val nodeAddress = "seed1.node.example:48081"
     // A zero result means creation failed. The handle is stored anyway, replacing any earlier one.
     // unlockWalletTask reads the same path, so the two must stay in step.
-    d_2.a = FenvatecWalletLib.createWallet(walletFilePath, password, nodeAddress)
-    val success = d_2.a != 0L
+    AppState.walletHandle = FenvatecWalletLib.createWallet(walletFilePath, password, nodeAddress)
+    val success = AppState.walletHandle != 0L
 
     //return to ui-thread
     val onMainThread = suspend {

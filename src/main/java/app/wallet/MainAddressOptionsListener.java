@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 import app.ui.DialogClickListener;
@@ -34,7 +34,7 @@ public final class MainAddressOptionsListener implements DialogInterface.OnClick
             case 1:
                 // With no open wallet (handle 0) the seed is taken as empty. The same toast
                 // therefore covers both a missing wallet and an empty result.
-                String seed = d_2.a == 0L ? "" : FenvatecWalletLib.INSTANCE.getSeed(d_2.a);
+                String seed = AppState.walletHandle == 0L ? "" : FenvatecWalletLib.INSTANCE.getSeed(AppState.walletHandle);
                 if (seed.length() == 0) {
                     Toast.makeText(this.activity, "Cannot retrieve seed", 0).show();
                     return;

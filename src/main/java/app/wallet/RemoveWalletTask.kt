@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.content.DialogInterface
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import app.wallet.data.WalletAddress
@@ -27,7 +27,7 @@ suspend fun removeWalletTask(
     WalletLocalStore.save(activity, activity.localData)
 
     // Persist wallet file (if any change relevant)
-    if (d_2.a != 0L) FenvatecWalletLib.saveWallet(d_2.a)
+    if (AppState.walletHandle != 0L) FenvatecWalletLib.saveWallet(AppState.walletHandle)
 
     // The UI update runs only after both saves, so the list matches persisted state. position must
     // still index the removed row.

@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.content.DialogInterface
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import app.wallet.data.WalletAddress
@@ -27,7 +27,7 @@ suspend fun renameWalletTask(
     WalletLocalStore.save(activity, activity.localData)
 
     // Persist wallet file (if any change relevant)
-    if (d_2.a != 0L) FenvatecWalletLib.saveWallet(d_2.a)
+    if (AppState.walletHandle != 0L) FenvatecWalletLib.saveWallet(AppState.walletHandle)
 
     // This runs only after local data and the wallet file are saved. entry.tag was already set, so
     // the row at position shows newLabel when refreshed. An empty label is stored as is.

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import scanner.ScanRequest;
+
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,26 +47,26 @@ public final class SendGdgClickListener implements View.OnClickListener {
         SendGDGActivity sendGDGActivity = this.activity;
         switch (this.variant) {
             case 0:
-                F1.a_2 scanIntegrator = new F1.a_2(sendGDGActivity);
-                scanIntegrator.d = PortraitCaptureActivity.class;
-                HashMap extras = scanIntegrator.b;
+                ScanRequest scanIntegrator = new ScanRequest(sendGDGActivity);
+                scanIntegrator.captureActivity = PortraitCaptureActivity.class;
+                HashMap extras = scanIntegrator.moreExtras;
                 extras.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
-                scanIntegrator.c = Arrays.asList(new String[]{"QR_CODE"});
+                scanIntegrator.desiredBarcodeFormats = Arrays.asList(new String[]{"QR_CODE"});
                 extras.put("PROMPT_MESSAGE", "Scan a GDG address QR");
                 // PortraitCaptureActivity was set just above, so the CaptureActivity fallback
                 // applies only if that assignment goes away.
-                if (scanIntegrator.d == null) {
-                    scanIntegrator.d = CaptureActivity.class;
+                if (scanIntegrator.captureActivity == null) {
+                    scanIntegrator.captureActivity = CaptureActivity.class;
                 }
-                Class captureClass = scanIntegrator.d;
-                Activity hostActivity = scanIntegrator.a;
+                Class captureClass = scanIntegrator.captureActivity;
+                Activity hostActivity = scanIntegrator.activity;
                 Intent intent = new Intent(hostActivity, captureClass);
                 intent.setAction("com.google.zxing.client.android.SCAN");
-                if (scanIntegrator.c != null) {
+                if (scanIntegrator.desiredBarcodeFormats != null) {
                     // Formats are joined with commas. One format gives "QR_CODE", and two give
                     // "QR_CODE,EAN_13".
                     StringBuilder formats = new StringBuilder();
-                    for (String format : (List<String>) scanIntegrator.c) {
+                    for (String format : (List<String>) scanIntegrator.desiredBarcodeFormats) {
                         if (formats.length() > 0) {
                             formats.append(',');
                         }
@@ -131,7 +133,7 @@ public final class SendGdgClickListener implements View.OnClickListener {
                     intent.putExtra(key, value.toString());
                 }
                 // The scan result comes back to the host activity with this request code.
-                hostActivity.startActivityForResult(intent, scanIntegrator.e);
+                hostActivity.startActivityForResult(intent, scanIntegrator.requestCode);
                 return;
             case 1:
                 EditText editText = sendGDGActivity.editTextDestAddress;

@@ -1,6 +1,6 @@
 package app.wallet
 
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.SendGDGActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun sendTransactionTask(destAddress: String, amount: Long, activity: SendGDGActivity) {
     // The result is captured here because the toast and finish decision run later on the main
     // thread.
-    val ok = FenvatecWalletLib.sendTransaction(d_2.a, destAddress, amount)
+    val ok = FenvatecWalletLib.sendTransaction(AppState.walletHandle, destAddress, amount)
     
     val onMainThread = suspend  {
         // Only a successful send closes the screen, so after a failure the user stays on it.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ReceiveGDGActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
@@ -65,14 +65,14 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                 } else {
                     // Unlike action 0, this calls the wallet library directly on the calling
                     // thread. With no open wallet, res is empty and the failure toast shows.
-                    String res = d_2.a == 0L ? "" : FenvatecWalletLib.INSTANCE.createSubaddress(d_2.a, newLabel);
+                    String res = AppState.walletHandle == 0L ? "" : FenvatecWalletLib.INSTANCE.createSubaddress(AppState.walletHandle, newLabel);
                     if (res.length() == 0) {
                         Toast.makeText(receiveActivity, "Subaddress creation failed", 0).show();
                     } else {
                         // Saved straight after creation so the new subaddress persists in the
                         // wallet file.
-                        if (d_2.a != 0L) {
-                            FenvatecWalletLib.INSTANCE.saveWallet(d_2.a);
+                        if (AppState.walletHandle != 0L) {
+                            FenvatecWalletLib.INSTANCE.saveWallet(AppState.walletHandle);
                         }
 
                         Toast.makeText(receiveActivity, "Subaddress created!", 0).show();

@@ -1,6 +1,6 @@
 package app.wallet
 
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.UnlockWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +15,8 @@ suspend fun unlockWalletTask(activity: UnlockWalletActivity, password: String) {
     val node = "seed1.node.example:48080"
     // The handle is overwritten even on failure, so a failed unlock leaves it zero and later tasks
     // skip wallet calls.
-    d_2.a = FenvatecWalletLib.loadWallet(path, password, node)
-    val success = (d_2.a != 0L)
+    AppState.walletHandle = FenvatecWalletLib.loadWallet(path, password, node)
+    val success = (AppState.walletHandle != 0L)
 
     val onMainThread = suspend {
         if (success) activity.onWalletUnlocked()

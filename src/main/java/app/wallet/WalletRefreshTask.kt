@@ -2,7 +2,7 @@ package app.wallet
 
 import app.wallet.data.WalletAddress
 import app.wallet.data.WalletLocalData
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ suspend fun walletRefreshTask(activity: ManageWalletActivity, adapter: AddressAd
 
 /** The open wallet's subaddresses less the hidden ones, tagged from local data. */
 fun visibleSubaddresses(localData: WalletLocalData): List<WalletAddress> {
-    val all = if (d_2.a == 0L) emptyArray() else FenvatecWalletLib.getAllSubaddressesExceptMain(d_2.a)
+    val all = if (AppState.walletHandle == 0L) emptyArray() else FenvatecWalletLib.getAllSubaddressesExceptMain(AppState.walletHandle)
     return all.filter { it !in localData.hiddenAddresses }
         .map { WalletAddress(it, localData.subaddressLabels[it] as String? ?: "(no tag)") }
 }

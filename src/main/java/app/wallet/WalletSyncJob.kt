@@ -1,6 +1,6 @@
 package app.wallet
 
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun walletSyncJob(activity: ManageWalletActivity, nodeAddress: String) {
     // If the node connection fails, the user is told and the job stops before any refresh, UI
     // update or save.
-    val ok = FenvatecWalletLib.connectNode(d_2.a, nodeAddress)
+    val ok = FenvatecWalletLib.connectNode(AppState.walletHandle, nodeAddress)
     if (!ok){
         withContext(Dispatchers.Main){
             ConnectErrorCoroutine(null, activity, nodeAddress).invokeSuspend(Unit)
@@ -20,14 +20,14 @@ suspend fun walletSyncJob(activity: ManageWalletActivity, nodeAddress: String) {
         return
     }
 
-    if (d_2.a != 0L) FenvatecWalletLib.refreshWallet(d_2.a)
+    if (AppState.walletHandle != 0L) FenvatecWalletLib.refreshWallet(AppState.walletHandle)
 
-    val local = if (d_2.a == 0L) 0L else FenvatecWalletLib.getLocalBlockchainHeight(d_2.a)
-    val daemon = if (d_2.a == 0L) 0L else FenvatecWalletLib.getDaemonBlockchainHeight(d_2.a)
+    val local = if (AppState.walletHandle == 0L) 0L else FenvatecWalletLib.getLocalBlockchainHeight(AppState.walletHandle)
+    val daemon = if (AppState.walletHandle == 0L) 0L else FenvatecWalletLib.getDaemonBlockchainHeight(AppState.walletHandle)
     // Integer division rounds down, and a zero daemon height gives 0 instead of dividing by zero.
     // For example, 450 of 1000 gives 45.
     val percent = if (daemon > 0) ((local * 100L) / daemon).toInt() else 0
-    val balanceAtomic = if (d_2.a == 0L) 0L else FenvatecWalletLib.getBalance(d_2.a)
+    val balanceAtomic = if (AppState.walletHandle == 0L) 0L else FenvatecWalletLib.getBalance(AppState.walletHandle)
     // Eight decimal places, so 150000000 atomic units shows as 1.50000000.
     val balanceTxt = String.format("%.8f", balanceAtomic.toDouble() / 100000000.0)
 
@@ -41,5 +41,5 @@ suspend fun walletSyncJob(activity: ManageWalletActivity, nodeAddress: String) {
     }
 
     // Save the wallet state
-    if (d_2.a != 0L) FenvatecWalletLib.saveWallet(d_2.a)
+    if (AppState.walletHandle != 0L) FenvatecWalletLib.saveWallet(AppState.walletHandle)
 }

@@ -10,7 +10,7 @@ public final class SystemBarsController {
     this.window = window;
   }
 
-  public final void Q(boolean enabled) {
+  public final void setAppearanceLightNavigationBars(boolean enabled) {
     if (enabled) {
       Window window = this.window;
       // The light navigation bar flag only takes effect when the window draws bar backgrounds and
@@ -24,7 +24,7 @@ public final class SystemBarsController {
     }
   }
 
-  public final void R(boolean enabled) {
+  public final void setAppearanceLightStatusBars(boolean enabled) {
     if (enabled) {
       Window window = this.window;
       // The light status bar flag has the same precondition.

@@ -12,7 +12,7 @@ import app.ui.MainTestBase;
 import app.wallet.data.WalletLocalData;
 import app.wallet.data.WalletLocalStore;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.RandomXBridge;
 import com.fenvatec.network.goldigapp.services.MiningService;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
@@ -49,7 +49,7 @@ public class MiningServiceTest extends MainTestBase {
             assertTrue(lock.isHeld());
             String submit = pool.await(l -> l.startsWith("SUBMIT "), 60000);
             assertNotNull(pool.lines.toString(), submit);
-            assertTrue(submit, submit.contains("login=" + FenvatecWalletLib.getPrimaryAddress(d_2.a) + " "));
+            assertTrue(submit, submit.contains("login=" + FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle) + " "));
 
             sc.destroy();
             idle();
@@ -78,7 +78,7 @@ public class MiningServiceTest extends MainTestBase {
     @Test
     public void loginUsesMiningAddressElseMainAndThreadsZeroIsCoresLessOne() throws Exception {
         try (StubProcess pool = new StubProcess("PoolStub")) {
-            String main = FenvatecWalletLib.getPrimaryAddress(d_2.a);
+            String main = FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle);
             WalletLocalData data = WalletLocalStore.load(ctx, main);
             data.miningAddress = "";
             WalletLocalStore.save(ctx, data);
@@ -88,7 +88,7 @@ public class MiningServiceTest extends MainTestBase {
             assertTrue(ShadowLog.getLogsForTag("AppLog").stream().anyMatch(l -> l.msg.endsWith(", threads=" + threads)));
             sc.destroy();
 
-            String sub = FenvatecWalletLib.createSubaddress(d_2.a, "rig");
+            String sub = FenvatecWalletLib.createSubaddress(AppState.walletHandle, "rig");
             data.miningAddress = sub;
             WalletLocalStore.save(ctx, data);
             sc = start(pool, 1);
@@ -118,8 +118,8 @@ public class MiningServiceTest extends MainTestBase {
 
     @Test
     public void withoutWalletTheServiceStopsItself() {
-        FenvatecWalletLib.destroyWallet(d_2.a);
-        d_2.a = 0;
+        FenvatecWalletLib.destroyWallet(AppState.walletHandle);
+        AppState.walletHandle = 0;
         MiningService s = Robolectric.buildService(MiningService.class, new Intent()).create().startCommand(0, 1).get();
         assertTrue(shadowOf(s).isStoppedBySelf());
         assertNull(shadowOf(s).getLastForegroundNotification());

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.binding.ScrollFormBinding;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 
 import java.io.File;
@@ -33,9 +33,9 @@ public class DebugLogTest extends MainTestBase {
     public void debugLoggingStartsAndStopsLogcat() throws Exception {
         MainActivity a = main();
         ScrollFormBinding b = a.miningFragment.binding;
-        File log = d_2.logFile(a);
+        File log = AppState.logFile(a);
         b.checkBox.setChecked(true);
-        Process p = d_2.b_2;
+        Process p = AppState.logProcess;
         assertNotNull(p);
         assertTrue(until(() -> log.length() > 0, 5000));
         assertTrue(p.isAlive());
@@ -43,7 +43,7 @@ public class DebugLogTest extends MainTestBase {
         assertTrue(until(() -> panel(a).endsWith("Debug logging activated."), 2000));
 
         b.checkBox.setChecked(false);
-        assertNull(d_2.b_2);
+        assertNull(AppState.logProcess);
         assertTrue(p.waitFor(5, java.util.concurrent.TimeUnit.SECONDS));
         assertEquals(View.GONE, b.secondText.getVisibility());
         assertTrue(until(() -> panel(a).endsWith("Debug logging deactivated."), 2000));
@@ -70,7 +70,7 @@ public class DebugLogTest extends MainTestBase {
         try {
             setServer("ftp://miner:secret@127.0.0.1:" + listener.getPort() + "/");
             MainActivity a = main();
-            Files.writeString(d_2.logFile(a).toPath(), "I AppLog: share accepted\n");
+            Files.writeString(AppState.logFile(a).toPath(), "I AppLog: share accepted\n");
             a.miningFragment.binding.fourthButton.performClick();
             assertTrue(panel(a), until(() -> panel(a).contains("Log file successfully uploaded to FTP server."), 15000));
             assertTrue(panel(a).contains("Log file prepared at: " + new File(a.getCacheDir(), "debug_log.zip")));
@@ -94,7 +94,7 @@ public class DebugLogTest extends MainTestBase {
         assertTrue(panel(a), until(() -> panel(a).contains("Error: Log file not found or could not be prepared."), 10000));
         assertFalse(panel(a).contains("prepared at"));
 
-        Files.writeString(d_2.logFile(a).toPath(), "line\n");
+        Files.writeString(AppState.logFile(a).toPath(), "line\n");
         a.miningFragment.binding.fourthButton.performClick();
         assertTrue(panel(a), until(() -> panel(a).contains("Error: Failed to upload log file to FTP server."), 15000));
     }

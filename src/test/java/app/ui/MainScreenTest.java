@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.ScrollFormBinding;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.R;
 import com.fenvatec.network.goldigapp.services.MiningService;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
@@ -35,8 +35,8 @@ public class MainScreenTest extends MainTestBase {
 
     @Test
     public void withoutWalletSessionMainSendsToUnlock() {
-        FenvatecWalletLib.destroyWallet(d_2.a);
-        d_2.a = 0;
+        FenvatecWalletLib.destroyWallet(AppState.walletHandle);
+        AppState.walletHandle = 0;
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(a.isFinishing());
         assertEquals(UnlockWalletActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -114,7 +114,7 @@ public class MainScreenTest extends MainTestBase {
     @Test
     public void logLinesShowWithoutColourCodes() {
         MainActivity a = main();
-        d_2.K("\u001B[1;32mshare accepted\u001B[0m by pool");
+        AppState.log("\u001B[1;32mshare accepted\u001B[0m by pool");
         idle();
         assertTrue(panel(a), panel(a).endsWith("\nshare accepted by pool"));
     }

@@ -8,7 +8,7 @@ import android.os.PowerManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 
@@ -27,18 +27,18 @@ public abstract class MainTestBase {
     @Before
     public void openWallet() {
         ctx = RuntimeEnvironment.getApplication();
-        d_2.a = FenvatecWalletLib.createWallet(ctx.getFilesDir() + "/goldigapp_wallet", "pw", "seed1.node.example:48081");
+        AppState.walletHandle = FenvatecWalletLib.createWallet(ctx.getFilesDir() + "/goldigapp_wallet", "pw", "seed1.node.example:48081");
         shadowOf(ctx.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(ctx.getPackageName(), true);
     }
 
     @After
     public void closeWallet() {
         if (controller != null) controller.pause().stop().destroy();
-        if (d_2.a != 0) FenvatecWalletLib.destroyWallet(d_2.a);
-        d_2.a = 0;
-        if (d_2.b_2 != null) d_2.b_2.destroy();
-        d_2.b_2 = null;
-        d_2.context = null;
+        if (AppState.walletHandle != 0) FenvatecWalletLib.destroyWallet(AppState.walletHandle);
+        AppState.walletHandle = 0;
+        if (AppState.logProcess != null) AppState.logProcess.destroy();
+        AppState.logProcess = null;
+        AppState.context = null;
     }
 
     protected MainActivity main() {

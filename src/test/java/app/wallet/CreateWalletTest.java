@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.binding.RadioFormBinding;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
@@ -110,7 +110,7 @@ public class CreateWalletTest extends WalletTestBase {
         a.binding.fourthButton.performClick();
         awaitToast("Wallet restored from seed!");
         assertEquals(ManageWalletActivity.class.getName(), nextStarted(a));
-        assertEquals(other[1], FenvatecWalletLib.getPrimaryAddress(d_2.a));
+        assertEquals(other[1], FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle));
         assertTrue(file("goldigapp_wallet.keys").isFile());
     }
 
@@ -147,13 +147,13 @@ public class CreateWalletTest extends WalletTestBase {
         a.binding.thirdButton.performClick();
         awaitToast("Failed to import wallet (load error)");
         assertTrue(a.selectedFile.isFile());
-        assertEquals(0L, d_2.a);
+        assertEquals(0L, AppState.walletHandle);
 
         a.binding.firstEditText.setText("old");
         a.binding.thirdButton.performClick();
         awaitToast("Wallet imported successfully!");
         assertEquals(ManageWalletActivity.class.getName(), nextStarted(a));
         assertFalse(file("mine.keys").exists());
-        assertEquals(other[1], FenvatecWalletLib.getPrimaryAddress(d_2.a));
+        assertEquals(other[1], FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle));
     }
 }

@@ -17,7 +17,7 @@ import app.wallet.data.WalletAddress;
 import app.wallet.data.WalletLocalData;
 import app.wallet.data.WalletLocalStore;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ReceiveGDGActivity;
@@ -43,8 +43,8 @@ public class ManageWalletTest extends WalletTestBase {
     /** Opens a wallet with three subaddresses (the second hidden, the first labelled) and the screen. */
     private ManageWalletActivity open(String nodeAddress) throws Exception {
         main = openWallet(nodeAddress);
-        for (int i = 0; i < 3; i++) subs[i] = FenvatecWalletLib.createSubaddress(d_2.a, "");
-        FenvatecWalletLib.saveWallet(d_2.a);
+        for (int i = 0; i < 3; i++) subs[i] = FenvatecWalletLib.createSubaddress(AppState.walletHandle, "");
+        FenvatecWalletLib.saveWallet(AppState.walletHandle);
         WalletLocalData data = WalletLocalStore.load(ctx, main);
         data.hiddenAddresses.add(subs[1]);
         data.subaddressLabels.put(subs[0], "Savings");
@@ -126,7 +126,7 @@ public class ManageWalletTest extends WalletTestBase {
         ManageWalletActivity a = open("");
         Job loop = a.getSyncJob();
         assertTrue(loop.isActive());
-        String extra = FenvatecWalletLib.createSubaddress(d_2.a, "");
+        String extra = FenvatecWalletLib.createSubaddress(AppState.walletHandle, "");
         controller.pause().stop();
         assertTrue(loop.isCancelled());
         assertNull(a.getSyncJob());
@@ -169,7 +169,7 @@ public class ManageWalletTest extends WalletTestBase {
         assertEquals(main, clip(a));
         a.binding.secondText.performLongClick();
         choose(1, null);
-        assertEquals(FenvatecWalletLib.getSeed(d_2.a), shadowOf(dialog()).getMessage().toString());
+        assertEquals(FenvatecWalletLib.getSeed(AppState.walletHandle), shadowOf(dialog()).getMessage().toString());
         a.binding.secondText.performLongClick();
         choose(2, null);
         awaitToast("Already the mining address");
@@ -186,7 +186,7 @@ public class ManageWalletTest extends WalletTestBase {
         assertFalse(file("goldigapp_wallet").exists());
         assertFalse(file("goldigapp_wallet.keys").exists());
         assertFalse(file("wallet_local_settings.json").exists());
-        assertEquals(0L, d_2.a);
+        assertEquals(0L, AppState.walletHandle);
         assertEquals(MainActivity.class.getName(), nextStarted(a));
         assertTrue(a.isFinishing());
     }
@@ -197,7 +197,7 @@ public class ManageWalletTest extends WalletTestBase {
         row(a, 1).firstText.performClick();
         assertEquals(subs[2], clip(a));
 
-        row(a, 0).f.performLongClick();
+        row(a, 0).getRoot().performLongClick();
         choose(1, " ");
         awaitToast("Tag cannot be empty");
         row(a, 0).firstText.performLongClick();
@@ -206,17 +206,17 @@ public class ManageWalletTest extends WalletTestBase {
         assertEquals("Rent", row(a, 0).secondText.getText().toString());
         assertEquals("Rent", WalletLocalStore.load(ctx, main).subaddressLabels.get(subs[0]));
 
-        row(a, 0).f.performLongClick();
+        row(a, 0).getRoot().performLongClick();
         choose(2, null);
         awaitToast("Mining address set to:\n" + subs[0]);
-        row(a, 0).f.performLongClick();
+        row(a, 0).getRoot().performLongClick();
         choose(0, null);
         assertEquals(subs[0], clip(a));
-        row(a, 0).f.performLongClick();
+        row(a, 0).getRoot().performLongClick();
         choose(2, null);
         awaitToast("Already the mining address");
 
-        row(a, 1).f.performLongClick();
+        row(a, 1).getRoot().performLongClick();
         choose(3, "");
         awaitToast("Subaddress hidden");
         assertEquals(1, a.items.size());

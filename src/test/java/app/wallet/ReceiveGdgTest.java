@@ -13,7 +13,7 @@ import android.widget.SpinnerAdapter;
 import app.wallet.data.WalletLocalData;
 import app.wallet.data.WalletLocalStore;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.wallet.ReceiveGDGActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 import com.google.zxing.BinaryBitmap;
@@ -44,7 +44,7 @@ public class ReceiveGdgTest extends WalletTestBase {
     @Test
     public void generatesGdgUriQrForChosenAddress() throws Exception {
         String main = openWallet("");
-        String[] subs = {FenvatecWalletLib.createSubaddress(d_2.a, ""), FenvatecWalletLib.createSubaddress(d_2.a, "")};
+        String[] subs = {FenvatecWalletLib.createSubaddress(AppState.walletHandle, ""), FenvatecWalletLib.createSubaddress(AppState.walletHandle, "")};
         WalletLocalData data = WalletLocalStore.load(ctx, main);
         data.hiddenAddresses.add(subs[0]);
         data.subaddressLabels.put(subs[1], "Shop");
@@ -74,7 +74,7 @@ public class ReceiveGdgTest extends WalletTestBase {
         awaitToast("Subaddress created!");
         assertEquals(3, a.spinnerAddresses.getAdapter().getCount());
         assertEquals("Tips", a.spinnerAddresses.getAdapter().getItem(2));
-        String[] all = FenvatecWalletLib.getAllSubaddressesExceptMain(d_2.a);
+        String[] all = FenvatecWalletLib.getAllSubaddressesExceptMain(AppState.walletHandle);
         assertEquals(a.addresses.get(2).address, all[2]);
     }
 

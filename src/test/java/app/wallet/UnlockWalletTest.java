@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.widget.Button;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.CreateWalletActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.UnlockWalletActivity;
@@ -25,8 +25,8 @@ public class UnlockWalletTest extends WalletTestBase {
     @Test
     public void passwordChecksThenUnlocks() throws Exception {
         String main = openWallet("");
-        FenvatecWalletLib.destroyWallet(d_2.a);
-        d_2.a = 0L;
+        FenvatecWalletLib.destroyWallet(AppState.walletHandle);
+        AppState.walletHandle = 0L;
         UnlockWalletActivity a = Robolectric.buildActivity(UnlockWalletActivity.class).setup().get();
         Button unlock = a.binding.secondButton;
         unlock.performClick();
@@ -38,13 +38,13 @@ public class UnlockWalletTest extends WalletTestBase {
         awaitToast("Wrong password");
         assertTrue(unlock.isEnabled());
         assertEquals("Unlock", unlock.getText().toString());
-        assertEquals(0L, d_2.a);
+        assertEquals(0L, AppState.walletHandle);
 
         a.binding.editText.setText("pw");
         unlock.performClick();
         await(a::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(a));
-        assertEquals(main, FenvatecWalletLib.getPrimaryAddress(d_2.a));
+        assertEquals(main, FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle));
 
         a.binding.firstButton.performClick();
         assertTrue(a.isFinishing());

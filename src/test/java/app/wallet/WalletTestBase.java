@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 
 import java.io.File;
@@ -31,8 +31,8 @@ public abstract class WalletTestBase {
 
     @After
     public void closeWallet() {
-        if (d_2.a != 0L) FenvatecWalletLib.destroyWallet(d_2.a);
-        d_2.a = 0L;
+        if (AppState.walletHandle != 0L) FenvatecWalletLib.destroyWallet(AppState.walletHandle);
+        AppState.walletHandle = 0L;
         if (node != null) node.close();
     }
 
@@ -48,8 +48,8 @@ public abstract class WalletTestBase {
 
     /** Creates goldigapp_wallet (password "pw") in app storage and opens it as the app's wallet. */
     protected String openWallet(String nodeAddress) {
-        d_2.a = FenvatecWalletLib.createWallet(file("goldigapp_wallet").getPath(), "pw", nodeAddress);
-        return FenvatecWalletLib.getPrimaryAddress(d_2.a);
+        AppState.walletHandle = FenvatecWalletLib.createWallet(file("goldigapp_wallet").getPath(), "pw", nodeAddress);
+        return FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle);
     }
 
     /** Runs the main looper until cond holds (background tasks run on Dispatchers.IO). */

@@ -22,7 +22,7 @@ import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.ui.MainActivity
 import com.fenvatec.network.goldigapp.R
 import com.fenvatec.network.goldigapp.RandomXBridge
@@ -69,7 +69,7 @@ class MiningService : Service() {
             val client = miner
             if (running && client != null) {
                 val hr = client.localHashRate
-                FenvatecWalletLib.setHashRate(d_2.a, hr)
+                FenvatecWalletLib.setHashRate(AppState.walletHandle, hr)
             }
             handler.postDelayed(this, 10_000)
         }
@@ -106,7 +106,7 @@ class MiningService : Service() {
         Log.i("MiningService", "onStartCommand => starting or continuing MiningService...")
 
         // 0) security check:
-        if (d_2.a == 0L) {
+        if (AppState.walletHandle == 0L) {
             Log.e("MiningService", "Wallet not loaded (walletPtr=0). Aborting MiningService.")
             stopSelf()
             return START_NOT_STICKY
@@ -168,10 +168,10 @@ class MiningService : Service() {
      * Returns "" when no wallet is loaded. Callers treat a blank result as "no address".
      */
     private fun getMainAddress(): String? =
-        if (d_2.a == 0L) "" else FenvatecWalletLib.getPrimaryAddress(d_2.a)
+        if (AppState.walletHandle == 0L) "" else FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle)
 
     private fun getMiningAddress(ctx: Context): String {
-        if (d_2.a == 0L) {
+        if (AppState.walletHandle == 0L) {
             Log.e("MiningService", "getMiningAddress: walletPtr=0 => not loaded/unlocked")
             return ""
         }
@@ -226,7 +226,7 @@ class MiningService : Service() {
         // without the dataset.
         val totalRamMB = memInfo.totalMem / (1024 * 1024)
         val useDataset = totalRamMB >= 4096
-        d_2.K("ℹ️ RAM: ${totalRamMB}MB => useDataset=$useDataset, threads=$numThreads")
+        AppState.log("ℹ️ RAM: ${totalRamMB}MB => useDataset=$useDataset, threads=$numThreads")
 
         // 6) Setup StratumClient
         val parts = poolUrl.split(":")

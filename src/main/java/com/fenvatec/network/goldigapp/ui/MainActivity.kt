@@ -2,7 +2,7 @@ package com.fenvatec.network.goldigapp.ui
 
 import app.ui.DialogClickListener
 
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 
 import databinding.ActivityMainBinding
 
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
 
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        d_2.context = applicationContext
+        AppState.context = applicationContext
 
         /* Initialize Fragments */
         if (savedInstanceState == null) {
@@ -145,7 +145,7 @@ class MainActivity : AppCompatActivity() {
         super.onStart()
         // A wallet handle of zero means no wallet is open. finish() removes this activity, so Back
         // cannot return to it.
-        if (d_2.a == 0L) {
+        if (AppState.walletHandle == 0L) {
             val unlockIntent = Intent(this, UnlockWalletActivity::class.java)
             startActivity(unlockIntent)
             finish()
@@ -180,8 +180,8 @@ class MainActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The debug logging that CheckedChangeListener asked the storage permission for.
         if (requestCode == storagePermissionRequestCode && grantResults.firstOrNull() == 0) {
-            d_2.U(this)
-            d_2.K("Debug logging activated.")
+            AppState.startDebugLog(this)
+            AppState.log("Debug logging activated.")
         }
     }
 

@@ -166,7 +166,7 @@ public final class CreateWalletActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
 
-        RadioFormBinding binding = (RadioFormBinding) androidx.databinding.d_2.d0(2131558428, getLayoutInflater(), null);
+        RadioFormBinding binding = (RadioFormBinding) androidx.databinding.ViewDataBinding.inflateInternal(2131558428, getLayoutInflater(), null);
         this.binding = binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -174,7 +174,7 @@ public final class CreateWalletActivity extends AppCompatActivity {
         }
         // The binding must be stored before this point; updateViewVisibility and the listeners
         // read the field.
-        setContentView(binding.f);
+        setContentView(binding.getRoot());
 
         // Initial state: secondLayout shown, firstLayout and thirdLayout hidden.
         this.binding.firstRadioButton.setChecked(true);

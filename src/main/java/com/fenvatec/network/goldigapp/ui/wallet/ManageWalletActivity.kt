@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.binding.ListScreenBinding
 
-import com.bumptech.glide.d_2
+import com.fenvatec.network.goldigapp.AppState
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib
 
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class ManageWalletActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A handle of 0 means no wallet is open
-        if (d_2.a == 0L) {
+        if (AppState.walletHandle == 0L) {
             Toast.makeText(this, "Wallet not loaded. Please unlock first.", Toast.LENGTH_SHORT).show()
             startActivity(Intent(this, UnlockWalletActivity::class.java))
             finish()
@@ -67,7 +67,7 @@ class ManageWalletActivity : AppCompatActivity() {
         binding = ListScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val mainAddr = if (d_2.a != 0L) FenvatecWalletLib.getPrimaryAddress(d_2.a) else ""
+        val mainAddr = if (AppState.walletHandle != 0L) FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle) else ""
         localData = WalletLocalStore.load(this, mainAddr)
         val adapter = AddressAdapter(items, SubaddressOptionsHandler(this@ManageWalletActivity))
         // Build the layout manager
@@ -121,7 +121,7 @@ class ManageWalletActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         // Same 0 check as onCreate, so no fetch or loop starts in that state.
-        if (d_2.a == 0L) return
+        if (AppState.walletHandle == 0L) return
         // This launch is not tracked by syncJob, so onStop does not cancel it.
         fetchWalletData(getSelectedNode())
         // onStart runs on every return to the foreground, so any earlier loop is cancelled first

@@ -17,7 +17,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.R;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 import com.google.zxing.BarcodeFormat;
@@ -47,8 +47,8 @@ public final class ReceiveGDGActivity extends AppCompatActivity {
         this.imageViewQRCode = findViewById(R.id.imageViewQRCode);
         this.editTextAmount.setFilters(new InputFilter[]{new AmountInputFilter(0)});
         // The main address first, then the subaddresses that are not hidden, tagged as in local data.
-        if (d_2.a != 0L) {
-            String mainAddr = FenvatecWalletLib.getPrimaryAddress(d_2.a);
+        if (AppState.walletHandle != 0L) {
+            String mainAddr = FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle);
             WalletLocalData localData = WalletLocalStore.load(this, mainAddr);
             addresses.add(new WalletAddress(mainAddr, "Main address"));
             addresses.addAll(WalletRefreshTaskKt.visibleSubaddresses(localData));

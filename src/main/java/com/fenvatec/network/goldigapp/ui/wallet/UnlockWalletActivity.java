@@ -9,9 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.b;
-import androidx.databinding.d_2;
+import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,15 +31,11 @@ public final class UnlockWalletActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int defaultId = ActionFieldBinding.DEFAULT_ID;
-
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-
-        ActionFieldBinding layoutUnlock = (ActionFieldBinding) d_2.d0(2131558434, layoutInflater, null);
+        ActionFieldBinding layoutUnlock = (ActionFieldBinding) ViewDataBinding.inflateInternal(2131558434, layoutInflater, null);
 
         this.binding = layoutUnlock;
         if (layoutUnlock != null) {
-            setContentView(layoutUnlock.f);
+            setContentView(layoutUnlock.getRoot());
             // The wallet lives in app-private storage as "goldigapp_wallet". finish() takes this
             // screen off the back stack, so Back from creation does not land here.
             if (!new File(getFilesDir(), "goldigapp_wallet").exists()) {

@@ -1,0 +1,6 @@
+package androidx.databinding;
+
+/** Holds the app's binding mapper. */
+public final class DataBindingUtil {
+    public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+}
