@@ -7,8 +7,6 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActionFieldBinding extends ViewDataBinding {
-  public static final int DEFAULT_ID = 0;
-
   public final Button firstButton;
   public final Button secondButton;
   public final EditText editText;

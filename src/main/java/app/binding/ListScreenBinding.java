@@ -19,8 +19,6 @@ import com.fenvatec.network.goldigapp.R;
  * field is final.
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
-  public static final int DEFAULT_ID = 0;
-
   public final Button firstButton;
   public final Button secondButton;
   public final Button thirdButton;

@@ -15,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
  * reassigned.
  */
 public abstract class RadioFormBinding extends ViewDataBinding {
-  public static final int DEFAULT_ID = 0;
-
   public final Button firstButton;
   public final Button secondButton;
   public final Button thirdButton;

@@ -17,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class ScrollFormBinding extends ViewDataBinding {
-  public static final int DEFAULT_ID = 0;
-
   public final ImageButton firstImageButton;
   public final Button firstButton;
   public final Button secondButton;

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TextPairBinding extends ViewDataBinding {
-  public static final int DEFAULT_ID = 0;
-
   public final TextView firstText;
   public final TextView secondText;
 

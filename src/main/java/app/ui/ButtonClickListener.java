@@ -41,7 +41,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (this.index) {
             case 0: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 // Starts BackgroundTask in a scope on the IO dispatcher instead of on the main
                 // thread.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(),
@@ -49,7 +48,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 // ACTION_VIEW links need an installed app that handles them, otherwise
                 // startActivity throws ActivityNotFoundException.
                 mainActivity.startActivity(
@@ -58,14 +56,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 mainActivity.startActivity(
                         new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/examplechannel"))
                 );
                 break;
             }
             case 3: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 mainActivity.startActivity(
                         new Intent("android.intent.action.VIEW", Uri.parse("https://x.com/examplehandle"))
                 );
@@ -77,7 +73,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (mainActivity.isMining) {
                     mainActivity.isMining = false;
                     mainActivity.refreshMiningUi();
-                    int serviceFlags = MiningService.DEFAULT_FLAGS;
                     Intent intent = new Intent(mainActivity, MiningService.class);
                     // Unlike the service-stopped broadcast, this path hides the layout but leaves
                     // spinner and thirdText as they are.
@@ -100,7 +95,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     mainActivity.isMining = true;
                     mainActivity.refreshMiningUi();
-                    int serviceFlags = MiningService.DEFAULT_FLAGS;
                     int threads = mainActivity.threadCount;
                     Intent intent2 = new Intent(mainActivity, MiningService.class);
                     // These extra keys must match what MiningService reads. The thread count is
@@ -147,18 +141,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 5: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 mainActivity.startActivity(new Intent(mainActivity, SendGDGActivity.class));
                 break;
             }
             case 6: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 mainActivity.startActivity(
                         new Intent(mainActivity, ReceiveGDGActivity.class));
                 break;
             }
             default: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 mainActivity.startActivity(
                         new Intent(mainActivity, ManageWalletActivity.class));
                 break;

@@ -34,7 +34,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         KeyEvent.Callback callback = this.target;
         switch (this.index) {
             case 0:
-                int flags = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) callback;
                 if (isChecked) {
                     // Below API 29 writing the log needs WRITE_EXTERNAL_STORAGE. Without it, the

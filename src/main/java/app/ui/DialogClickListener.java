@@ -36,7 +36,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object obj = this.target;
         switch (this.index) {
             case 0: {
-                int flags = MainActivity.DEFAULT_FLAGS;
                 MainActivity mainActivity = (MainActivity) obj;
                 // Asks the user to exempt this package from battery optimisation. The outcome
                 // comes back under batteryOptimizationRequestCode.
@@ -46,7 +45,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                int flags = ManageWalletActivity.DEFAULT_FLAG;
                 ManageWalletActivity manageWalletActivity = (ManageWalletActivity) obj;
                 // The value in AppState.walletHandle goes to destroyWallet before being zeroed, and the
                 // zero makes the save task in SuspendCleanupTask skip saveWallet.

@@ -111,7 +111,6 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int flag = CreateWalletActivity.DEFAULT_FLAG;
                 createWalletActivity.openFilePicker();
                 return;
             }
@@ -171,7 +170,6 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 Toast.makeText(createWalletActivity, "Failed to import wallet (load error)", 0).show();
                 return;
             default: {
-                int flag = CreateWalletActivity.DEFAULT_FLAG;
                 createWalletActivity.finish();
                 return;
             }

@@ -29,7 +29,6 @@ public final class DeleteSubaddressListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int flag = ManageWalletActivity.DEFAULT_FLAG;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> RemoveWalletTaskKt.removeWalletTask(this.activity, this.subaddress, this.index, dialog, continuation));
     }

@@ -33,7 +33,6 @@ public final class EditSubaddressTagListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int flag = ManageWalletActivity.DEFAULT_FLAG;
         String newTag = StringsKt.trim(this.text.getText().toString()).toString();
         // The tag is trimmed first, so whitespace-only input counts as empty. The dialog is then
         // closed without renaming.

@@ -26,7 +26,6 @@ public final class MainAddressLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View v) {
-        int flag = ManageWalletActivity.DEFAULT_FLAG;
         ManageWalletActivity act = this.activity;
         String mainAddr = this.address;
         // An empty address, or one starting with "(", is treated as a placeholder rather than a

@@ -26,7 +26,6 @@ public final class MainAddressOptionsListener implements DialogInterface.OnClick
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int flag = ManageWalletActivity.DEFAULT_FLAG;
         switch (which) {
             case 0:
                 this.activity.copyAddressToClipboard(this.address);

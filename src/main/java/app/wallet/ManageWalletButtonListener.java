@@ -30,7 +30,6 @@ public final class ManageWalletButtonListener implements View.OnClickListener {
         ManageWalletActivity act = this.activity;
         switch (this.action) {
             case 0: {
-                int flag = ManageWalletActivity.DEFAULT_FLAG;
                 EditText text = new EditText(act);
                 text.setHint("Enter subaddress tag");
                 new AlertDialog.Builder(act).setTitle("New Subaddress")
@@ -39,22 +38,18 @@ public final class ManageWalletButtonListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int flag = ManageWalletActivity.DEFAULT_FLAG;
                 act.startActivity(new Intent(act, SendGDGActivity.class));
                 break;
             }
             case 2: {
-                int flag = ManageWalletActivity.DEFAULT_FLAG;
                 act.startActivity(new Intent(act, ReceiveGDGActivity.class));
                 break;
             }
             case 3: {
-                int flag = ManageWalletActivity.DEFAULT_FLAG;
                 act.finish();
                 break;
             }
             default: {
-                int flag = ManageWalletActivity.DEFAULT_FLAG;
                 String daemon = act.getSelectedNode();
                 // An empty or whitespace-only daemon is rejected here, so fetchWalletData only
                 // ever gets a non-blank value.

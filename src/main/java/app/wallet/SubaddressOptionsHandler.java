@@ -42,8 +42,6 @@ public final class SubaddressOptionsHandler implements Function1 {
                 builder.setAdapter(new OptionsDialogAdapter(act, options, isMining, 1), new SubaddressOptionsListener(act, subaddressItem, dialogIndex, isMining));
                 builder.show();
             }
-        } else {
-            int flag = ManageWalletActivity.DEFAULT_FLAG;
         }
 
         return Unit.INSTANCE;

@@ -27,7 +27,6 @@ public final class SubaddressOptionsListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int flag = ManageWalletActivity.DEFAULT_FLAG;
         String address = subaddress.address;
         switch (which) {
             case 0:

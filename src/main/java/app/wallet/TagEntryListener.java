@@ -41,7 +41,6 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0: {
-                int flag = ManageWalletActivity.DEFAULT_FLAG;
                 String newTag = StringsKt.trim(this.text.getText().toString()).toString();
                 ManageWalletActivity manageActivity = (ManageWalletActivity) this.host;
                 // Trimmed input, so whitespace-only counts as empty. In this branch the dialog
@@ -57,7 +56,6 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                 return;
             }
             default: {
-                int flag = ReceiveGDGActivity.DEFAULT_FLAG;
                 String newLabel = StringsKt.trim(this.text.getText().toString()).toString();
                 ReceiveGDGActivity receiveActivity = (ReceiveGDGActivity) this.host;
                 if (newLabel.length() == 0) {

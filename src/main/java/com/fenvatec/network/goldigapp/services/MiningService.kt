@@ -36,10 +36,6 @@ class MiningService : Service() {
     private var running = false
     private var miner: StratumClient? = null
 
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {

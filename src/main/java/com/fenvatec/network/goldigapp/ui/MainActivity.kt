@@ -48,10 +48,6 @@ class MainActivity : AppCompatActivity() {
     /** Stripped from each log line before the log panel shows it: terminal colour codes. */
     @JvmField val logCleanupRegex = Regex("\u001B\\[[0-9;]*m")
 
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     override fun attachBaseContext(newBase: Context) {
 
         // Retrieve saved font scale and apply it to the base context

@@ -32,15 +32,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class CreateWalletActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG;
     public RadioFormBinding binding;
     public File selectedFile;
     public boolean seedWordsCreated;
     public final ArrayList<EditText> editTextHelpList = new ArrayList<>();
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     /**
      * Replaces any existing file at destinationPath. Both streams are closed even if the transfer

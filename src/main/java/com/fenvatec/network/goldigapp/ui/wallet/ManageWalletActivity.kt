@@ -46,10 +46,6 @@ class ManageWalletActivity : AppCompatActivity() {
     lateinit var localData: WalletLocalData
     lateinit var binding: ListScreenBinding
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     var syncJob: Job? = null
     @JvmField val items = ArrayList<WalletAddress>()
 

@@ -32,7 +32,6 @@ import java.util.ArrayList;
  * and show the "gdg:" URI as a QR code.
  */
 public final class ReceiveGDGActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     public final ArrayList<WalletAddress> addresses = new ArrayList<>();
     public Spinner spinnerAddresses;
     public EditText editTextAmount;

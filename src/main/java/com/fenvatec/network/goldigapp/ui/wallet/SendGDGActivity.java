@@ -24,7 +24,6 @@ import kotlin.text.StringsKt;
  * it uses must exist in the layout, or it throws through Intrinsics.
  */
 public final class SendGDGActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public EditText editTextAmount;
     public EditText editTextDestAddress;
     public Button buttonSend;
@@ -50,7 +49,7 @@ public final class SendGDGActivity extends AppCompatActivity {
             }
             // The second argument picks the action: scan, send and back each get their own value
             // (0, 1, 2) on one listener type.
-            button.setOnClickListener(new SendGdgClickListener(this, DEFAULT_CODE));
+            button.setOnClickListener(new SendGdgClickListener(this, 0));
             Button button2 = this.buttonSend;
             if (button2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("buttonSend");
@@ -98,10 +97,10 @@ public final class SendGDGActivity extends AppCompatActivity {
         if (scanResult != null) {
             String str = (String) scanResult.contents;
             if (str == null) {
-                Toast.makeText(this, "Scan cancelled", DEFAULT_CODE).show();
+                Toast.makeText(this, "Scan cancelled", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (!StringsKt.regionMatches(str, DEFAULT_CODE, "gdg:", DEFAULT_CODE, 4, true)) {
-                Toast.makeText(this, "Not a valid GDG URI", DEFAULT_CODE).show();
+            } else if (!StringsKt.regionMatches(str, 0, "gdg:", 0, 4, true)) {
+                Toast.makeText(this, "Not a valid GDG URI", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 // Example: "gdg:ADDR?tx_amount=5" becomes "ADDR?tx_amount=5", which gives the
@@ -109,7 +108,7 @@ public final class SendGDGActivity extends AppCompatActivity {
                 String substring = str.substring(4);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 List parts = StringsKt.split(substring, new String[]{"?"}, false, 0);
-                String str2 = (String) parts.get(DEFAULT_CODE);
+                String str2 = (String) parts.get(0);
                 String str3 = "";
                 // Only the part after the first "?" is read, and the amount is taken only if that
                 // part starts with "tx_amount=" (case-sensitive), up to the next "&". Other

@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Entry point for unlocking. Without a wallet file it sends the user to wallet creation instead.
  */
 public final class UnlockWalletActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public ActionFieldBinding binding;
 
     @Override
@@ -39,7 +38,7 @@ public final class UnlockWalletActivity extends AppCompatActivity {
             // The wallet lives in app-private storage as "goldigapp_wallet". finish() takes this
             // screen off the back stack, so Back from creation does not land here.
             if (!new File(getFilesDir(), "goldigapp_wallet").exists()) {
-                Toast.makeText(this, "Wallet not found. Creating new wallet...", DEFAULT_CODE).show();
+                Toast.makeText(this, "Wallet not found. Creating new wallet...", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(this, CreateWalletActivity.class));
                 finish();
                 return;
@@ -67,7 +66,7 @@ public final class UnlockWalletActivity extends AppCompatActivity {
 
     /** Called when the wallet is open: back to the main screen. */
     public final void onWalletUnlocked() {
-        Toast.makeText(this, "Wallet unlocked!", DEFAULT_CODE).show();
+        Toast.makeText(this, "Wallet unlocked!", Toast.LENGTH_SHORT).show();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
