@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.fenvatec.network.goldigapp.R;
+
 import androidx.databinding.ViewDataBinding;
 
 public final class TwoFieldFormBinding extends DataBindingBase {
@@ -19,11 +21,11 @@ public final class TwoFieldFormBinding extends DataBindingBase {
   static {
     SparseIntArray sparseIntArray = new SparseIntArray();
     viewIdToIndex = sparseIntArray;
-    sparseIntArray.put(2131361964, 1);
-    sparseIntArray.put(2131361969, 2);
-    sparseIntArray.put(2131361894, 3);
-    sparseIntArray.put(2131361884, 4);
-    sparseIntArray.put(2131361883, 5);
+    sparseIntArray.put(R.id.editTextDestAddress, 1);
+    sparseIntArray.put(R.id.editTextAmount, 2);
+    sparseIntArray.put(R.id.buttonScanQR, 3);
+    sparseIntArray.put(R.id.buttonSend, 4);
+    sparseIntArray.put(R.id.buttonBack, 5);
   }
 
   private TwoFieldFormBinding(View root, Object[] bindings) {

@@ -21,7 +21,7 @@ public final class TextLayoutParams {
 
     public TextLayoutParams(TextPaint paint, TextDirectionHeuristic direction, int breakStrategy,
             int hyphenationFrequency) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             TextRenderUtils.buildParams(
                 TextRenderUtils.createParamsBuilder(paint)
                     .setBreakStrategy(breakStrategy)

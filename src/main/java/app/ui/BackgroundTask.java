@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.fenvatec.network.goldigapp.AppState;
@@ -75,7 +76,7 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
 
     /** Stores the file on the server ftp://user:password@host:port/ of the setting. */
     private boolean upload(File file) {
-        String server = this.activity.getSharedPreferences("user_settings", 0)
+        String server = this.activity.getSharedPreferences("user_settings", Context.MODE_PRIVATE)
                 .getString("log_upload_server", this.activity.getString(R.string.log_upload_server));
         FTPClient ftp = new FTPClient();
         try (InputStream in = new FileInputStream(file)) {

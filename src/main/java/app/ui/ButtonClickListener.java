@@ -82,7 +82,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scrollFormBinding.layout.setVisibility(8);
+                    scrollFormBinding.layout.setVisibility(View.GONE);
                     RequestBuilder request = Glide.with(mainActivity)
                             .load(R.drawable.startmining);
                     ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
@@ -91,7 +91,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         throw null;
                     }
                     request.into(scrollFormBinding2.imageView);
-                    Toast.makeText(mainActivity, "Mining stopped", 0).show();
+                    Toast.makeText(mainActivity, "Mining stopped", Toast.LENGTH_SHORT).show();
                 } else {
                     mainActivity.isMining = true;
                     mainActivity.refreshMiningUi();
@@ -112,19 +112,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     // Starting shows the layout and hides spinner and thirdText, and the
                     // service-stopped broadcast reverses these.
-                    scrollFormBinding3.layout.setVisibility(0);
+                    scrollFormBinding3.layout.setVisibility(View.VISIBLE);
                     ScrollFormBinding scrollFormBinding4 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scrollFormBinding4.spinner.setVisibility(8);
+                    scrollFormBinding4.spinner.setVisibility(View.GONE);
                     ScrollFormBinding scrollFormBinding5 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scrollFormBinding5.thirdText.setVisibility(8);
+                    scrollFormBinding5.thirdText.setVisibility(View.GONE);
                     RequestBuilder request2 = Glide.with(mainActivity)
                             .load(R.drawable.stopmining);
                     ScrollFormBinding scrollFormBinding6 = mainActivity.miningFragment.binding;
@@ -136,7 +136,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Toast.makeText(
                                     mainActivity,
                                     "Mining started with " + mainActivity.threadCount + " threads",
-                                    0)
+                                    Toast.LENGTH_SHORT)
                             .show();
                 }
                 break;

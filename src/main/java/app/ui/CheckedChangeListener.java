@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.core.app.ActivityCompat;
@@ -38,9 +40,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     // Below API 29 writing the log needs WRITE_EXTERNAL_STORAGE. Without it, the
                     // permission is requested and logging is not started here.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                                != 0) {
+                                != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(
                                 mainActivity,
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
@@ -60,7 +62,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // A null binding means the views were not set up, and the callback then
                     // throws.
                     if (scrollFormBinding != null) {
-                        scrollFormBinding.secondText.setVisibility(0);
+                        scrollFormBinding.secondText.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,7 +81,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     AppState.log("Debug logging deactivated.");
                     ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding2 != null) {
-                        scrollFormBinding2.secondText.setVisibility(8);
+                        scrollFormBinding2.secondText.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -62,9 +62,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 Gson gson = WalletLocalStore.gson;
                 new File(manageWalletActivity.getFilesDir(), "wallet_local_settings.json").delete();
-                Toast.makeText(manageWalletActivity, "Wallet deleted locally", 0).show();
+                Toast.makeText(manageWalletActivity, "Wallet deleted locally", Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(manageWalletActivity, MainActivity.class);
-                intent2.addFlags(335544320);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 manageWalletActivity.startActivity(intent2);
                 manageWalletActivity.finish();
                 dialogInterface.dismiss();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Layout;
 import android.util.Log;
+import android.view.View;
 
 import app.binding.ScrollFormBinding;
 
@@ -100,13 +101,13 @@ public final class LogReceiver extends BroadcastReceiver {
                 mainActivity2.refreshMiningUi();
                 ScrollFormBinding scrollFormBinding6 = mainActivity2.miningFragment.binding;
                 if (scrollFormBinding6 != null) {
-                    scrollFormBinding6.spinner.setVisibility(0);
+                    scrollFormBinding6.spinner.setVisibility(View.VISIBLE);
                     ScrollFormBinding scrollFormBinding7 = mainActivity2.miningFragment.binding;
                     if (scrollFormBinding7 != null) {
-                        scrollFormBinding7.thirdText.setVisibility(0);
+                        scrollFormBinding7.thirdText.setVisibility(View.VISIBLE);
                         ScrollFormBinding scrollFormBinding8 = mainActivity2.miningFragment.binding;
                         if (scrollFormBinding8 != null) {
-                            scrollFormBinding8.layout.setVisibility(8);
+                            scrollFormBinding8.layout.setVisibility(View.GONE);
                             RequestBuilder request = Glide.with(mainActivity2)
                                     .load(R.drawable.startmining);
                             ScrollFormBinding scrollFormBinding9 = mainActivity2.miningFragment.binding;

@@ -53,9 +53,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 if (isCustom) {
                     ListScreenBinding listScreenBinding = manageWalletActivity.binding;
                     if (listScreenBinding != null) {
-                        // 0 is View.VISIBLE; the 8 below is View.GONE, which also frees the
-                        // field's layout space.
-                        listScreenBinding.editText.setVisibility(0);
+                        // View.GONE below also frees the field's layout space.
+                        listScreenBinding.editText.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +63,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 } else {
                     ListScreenBinding listScreenBinding2 = manageWalletActivity.binding;
                     if (listScreenBinding2 != null) {
-                        listScreenBinding2.editText.setVisibility(8);
+                        listScreenBinding2.editText.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

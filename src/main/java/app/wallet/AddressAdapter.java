@@ -1,5 +1,6 @@
 package app.wallet;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
         WalletAddress walletAddress = (WalletAddress) this.addresses.get(i2);
         TextPairBinding binding = addressViewHolder.binding;
         binding.secondText.setText(walletAddress.tag);
-        binding.secondText.setTypeface(null, 1);
+        binding.secondText.setTypeface(null, Typeface.BOLD);
         TextView textView = binding.firstText;
         textView.setText(walletAddress.address);
         textView.setOnClickListener(new AddressCopyListener(addressViewHolder, walletAddress));

@@ -40,7 +40,7 @@ public final class ConnectErrorCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Toast.makeText(this.activity, "Failed to connect to " + this.endpoint, 0).show();
+        Toast.makeText(this.activity, "Failed to connect to " + this.endpoint, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
             case 0: {
                 String password = StringsKt.trim(createWalletActivity.binding.secondEditText.getText().toString()).toString();
                 if (StringsKt.isBlank(password)) {
-                    Toast.makeText(createWalletActivity, "Please set a password", 0).show();
+                    Toast.makeText(createWalletActivity, "Please set a password", Toast.LENGTH_SHORT).show();
                 } else {
                     // The button is disabled before the task starts so repeated taps cannot launch
                     // a second creation. CreateWalletContinuation restores it on failure.
@@ -64,13 +64,13 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 // The list only holds 25 inputs once the seed option has built them. Before that
                 // its size is 0 and the attempt is rejected here.
                 if (words.size() != 25) {
-                    Toast.makeText(createWalletActivity, "Please enter 25 valid words", 0).show();
+                    Toast.makeText(createWalletActivity, "Please enter 25 valid words", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 for (String word : words) {
                     if (StringsKt.isBlank(word)) {
-                        Toast.makeText(createWalletActivity, "Please enter 25 valid words", 0).show();
+                        Toast.makeText(createWalletActivity, "Please enter 25 valid words", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -91,7 +91,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
 
                 String password = StringsKt.trim(createWalletActivity.binding.thirdEditText.getText().toString()).toString();
                 if (StringsKt.isBlank(password)) {
-                    Toast.makeText(createWalletActivity, "Please set a password", 0).show();
+                    Toast.makeText(createWalletActivity, "Please set a password", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -101,13 +101,13 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 AppState.walletHandle = FenvatecWalletLib.INSTANCE.restoreWalletFromSeed(walletPath, password,
                         seedPhrase, "seed1.node.example:48080");
                 if (AppState.walletHandle != 0L) {
-                    Toast.makeText(createWalletActivity, "Wallet restored from seed!", 0).show();
+                    Toast.makeText(createWalletActivity, "Wallet restored from seed!", Toast.LENGTH_SHORT).show();
                     createWalletActivity.startActivity(new Intent(createWalletActivity, ManageWalletActivity.class));
                     createWalletActivity.finish();
                     return;
                 }
 
-                Toast.makeText(createWalletActivity, "Failed to restore from seed", 0).show();
+                Toast.makeText(createWalletActivity, "Failed to restore from seed", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
@@ -116,13 +116,13 @@ public final class CreateWalletClickListener implements View.OnClickListener {
             }
             case 3:
                 if (createWalletActivity.selectedFile == null) {
-                    Toast.makeText(createWalletActivity, "Please select a .keys file first", 0).show();
+                    Toast.makeText(createWalletActivity, "Please select a .keys file first", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 String password = StringsKt.trim(createWalletActivity.binding.firstEditText.getText().toString()).toString();
                 if (StringsKt.isBlank(password)) {
-                    Toast.makeText(createWalletActivity, "Please enter the password", 0).show();
+                    Toast.makeText(createWalletActivity, "Please enter the password", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -138,7 +138,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                     CreateWalletActivity.copyFile(selectedFile, keysPath);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(createWalletActivity, "Error copying .keys file", 0).show();
+                    Toast.makeText(createWalletActivity, "Error copying .keys file", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -159,7 +159,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                     }
 
                     createWalletActivity.selectedFile = null;
-                    Toast.makeText(createWalletActivity, "Wallet imported successfully!", 0).show();
+                    Toast.makeText(createWalletActivity, "Wallet imported successfully!", Toast.LENGTH_SHORT).show();
                     createWalletActivity.startActivity(new Intent(createWalletActivity, ManageWalletActivity.class));
                     createWalletActivity.finish();
                     return;
@@ -167,7 +167,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
 
                 // On a load failure the copied keys file and selectedFile are both kept, so the
                 // user can retry with another password.
-                Toast.makeText(createWalletActivity, "Failed to import wallet (load error)", 0).show();
+                Toast.makeText(createWalletActivity, "Failed to import wallet (load error)", Toast.LENGTH_SHORT).show();
                 return;
             default: {
                 createWalletActivity.finish();

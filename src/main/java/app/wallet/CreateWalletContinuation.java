@@ -43,12 +43,12 @@ public final class CreateWalletContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         if (success) {
-            result = Toast.makeText(activity, "New wallet successfully created!", 0);
+            result = Toast.makeText(activity, "New wallet successfully created!", Toast.LENGTH_SHORT);
             ((Toast) result).show();
             activity.startActivity(new Intent(activity, ManageWalletActivity.class));
             activity.finish();
         } else {
-            result = Toast.makeText(activity, "Wallet creation failed", 0);
+            result = Toast.makeText(activity, "Wallet creation failed", Toast.LENGTH_SHORT);
             ((Toast) result).show();
             // Undoes the label and disabled state set before the task was launched, allowing
             // another attempt.

@@ -39,8 +39,8 @@ public final class CreateWalletRadioListener implements RadioGroup.OnCheckedChan
                 // order, and the restore handler reads that list back as the seed words.
                 for (int i = 1; i < 26; ++i) {
                     LinearLayout row = new LinearLayout(createWalletActivity);
-                    // 0 is horizontal, so the number label sits to the left of its input.
-                    row.setOrientation(0);
+                    // Horizontal, so the number label sits to the left of its input.
+                    row.setOrientation(LinearLayout.HORIZONTAL);
                     TextView number = new TextView(createWalletActivity);
                     number.setText(i + ".");
                     number.setPadding(0, 0, 16, 0);
@@ -48,9 +48,9 @@ public final class CreateWalletRadioListener implements RadioGroup.OnCheckedChan
 
                     EditText input = new EditText(createWalletActivity);
                     input.setHint("Word " + i);
-                    // Width 0 with weight 1 and height -2 (wrap content) lets the input take
+                    // Width 0 with weight 1 and wrap-content height lets the input take
                     // whatever width the label leaves.
-                    input.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+                    input.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
                     row.addView(input);
 
                     createWalletActivity.editTextHelpList.add(input);

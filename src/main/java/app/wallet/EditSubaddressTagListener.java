@@ -43,7 +43,7 @@ public final class EditSubaddressTagListener implements DialogInterface.OnClickL
                     (scope, continuation) -> RenameWalletTaskKt.renameWalletTask(this.subaddress, newTag, this.activity, this.index, dialog, continuation));
             return;
         }
-        Toast.makeText(this.activity, "Tag cannot be empty", 0).show();
+        Toast.makeText(this.activity, "Tag cannot be empty", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -40,7 +40,7 @@ public final class MainAddressLongClickListener implements View.OnLongClickListe
             builder.setAdapter(new OptionsDialogAdapter(act, options, isMining, 0), new MainAddressOptionsListener(act, mainAddr, isMining));
             builder.show();
         } else {
-            Toast.makeText(act, "Main address not available", 0).show();
+            Toast.makeText(act, "Main address not available", Toast.LENGTH_SHORT).show();
         }
 
         return true;

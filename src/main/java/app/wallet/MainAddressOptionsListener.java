@@ -35,7 +35,7 @@ public final class MainAddressOptionsListener implements DialogInterface.OnClick
                 // therefore covers both a missing wallet and an empty result.
                 String seed = AppState.walletHandle == 0L ? "" : FenvatecWalletLib.INSTANCE.getSeed(AppState.walletHandle);
                 if (seed.length() == 0) {
-                    Toast.makeText(this.activity, "Cannot retrieve seed", 0).show();
+                    Toast.makeText(this.activity, "Cannot retrieve seed", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     new AlertDialog.Builder(this.activity).setTitle("Your Seed").setMessage(seed).setPositiveButton("OK", (DialogInterface.OnClickListener) null).show();
@@ -48,7 +48,7 @@ public final class MainAddressOptionsListener implements DialogInterface.OnClick
                     this.activity.setMiningAddress(this.address);
                     return;
                 } else {
-                    Toast.makeText(this.activity, "Already the mining address", 0).show();
+                    Toast.makeText(this.activity, "Already the mining address", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:

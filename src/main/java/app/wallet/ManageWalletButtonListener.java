@@ -54,7 +54,7 @@ public final class ManageWalletButtonListener implements View.OnClickListener {
                 // An empty or whitespace-only daemon is rejected here, so fetchWalletData only
                 // ever gets a non-blank value.
                 if (StringsKt.isBlank(daemon)) {
-                    Toast.makeText(act, "Please select or enter a valid daemon", 0).show();
+                    Toast.makeText(act, "Please select or enter a valid daemon", Toast.LENGTH_SHORT).show();
                 } else {
                     act.fetchWalletData(daemon);
                 }

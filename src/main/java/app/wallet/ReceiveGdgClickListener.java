@@ -39,7 +39,7 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
             case 0:
                 ArrayList arrayList = receiveGDGActivity.addresses;
                 if (arrayList.isEmpty()) {
-                    Toast.makeText(receiveGDGActivity, "No addresses loaded", 0).show();
+                    Toast.makeText(receiveGDGActivity, "No addresses loaded", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     AdapterView spinner = receiveGDGActivity.spinnerAddresses;
@@ -53,7 +53,7 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                     if (selectedItemPosition >= 0 && selectedItemPosition < arrayList.size()) {
                         String str = ((WalletAddress) arrayList.get(selectedItemPosition)).address;
                         if (str.length() == 0) {
-                            Toast.makeText(receiveGDGActivity, "Invalid address", 0).show();
+                            Toast.makeText(receiveGDGActivity, "Invalid address", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             EditText editText = receiveGDGActivity.editTextAmount;
@@ -70,7 +70,7 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                                 BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(obj);
                                 bigDecimal = parseDecimal;
                                 if (parseDecimal == null) {
-                                    Toast.makeText(receiveGDGActivity, "Invalid amount", 0).show();
+                                    Toast.makeText(receiveGDGActivity, "Invalid amount", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                             }
@@ -94,12 +94,12 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Toast.makeText(receiveGDGActivity, "Failed to generate QR code", 0).show();
+                                Toast.makeText(receiveGDGActivity, "Failed to generate QR code", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                         }
                     } else {
-                        Toast.makeText(receiveGDGActivity, "No address selected", 0).show();
+                        Toast.makeText(receiveGDGActivity, "No address selected", Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }

@@ -74,8 +74,8 @@ public final class SendGdgClickListener implements View.OnClickListener {
                     }
                     intent.putExtra("SCAN_FORMATS", formats.toString());
                 }
-                intent.addFlags(67108864);
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 // Copy each extra onto the scan intent with its matching type
                 for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
                     String key = (String) entry.getKey();
@@ -145,7 +145,7 @@ public final class SendGdgClickListener implements View.OnClickListener {
                 // Each check stops at the first problem with a toast. Nothing is submitted until
                 // both fields are filled and the amount is positive.
                 if (obj.length() == 0) {
-                    Toast.makeText(sendGDGActivity, "Please enter a destination address", 0).show();
+                    Toast.makeText(sendGDGActivity, "Please enter a destination address", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     EditText editText2 = sendGDGActivity.editTextAmount;
@@ -155,12 +155,12 @@ public final class SendGdgClickListener implements View.OnClickListener {
                     }
                     String obj2 = StringsKt.trim(editText2.getText().toString()).toString();
                     if (obj2.length() == 0) {
-                        Toast.makeText(sendGDGActivity, "Please enter an amount", 0).show();
+                        Toast.makeText(sendGDGActivity, "Please enter an amount", Toast.LENGTH_SHORT).show();
                         break;
                     } else {
                         BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(obj2);
                         if (parseDecimal == null || parseDecimal.compareTo(BigDecimal.ZERO) <= 0) {
-                            Toast.makeText(sendGDGActivity, "Invalid amount", 0).show();
+                            Toast.makeText(sendGDGActivity, "Invalid amount", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
                             // Converts to units of 1e-8, so 1.5 becomes 150000000. longValue drops

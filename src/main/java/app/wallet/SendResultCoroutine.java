@@ -45,11 +45,11 @@ public final class SendResultCoroutine extends SuspendLambda implements Function
         boolean z5 = this.success;
         SendGDGActivity sendGDGActivity = this.activity;
         if (z5) {
-            Toast.makeText(sendGDGActivity, "Transaction sent successfully!", 1).show();
+            Toast.makeText(sendGDGActivity, "Transaction sent successfully!", Toast.LENGTH_LONG).show();
             sendGDGActivity.finish();
             return Unit.INSTANCE;
         }
-        Toast.makeText(sendGDGActivity, "Transaction failed", 1).show();
+        Toast.makeText(sendGDGActivity, "Transaction failed", Toast.LENGTH_LONG).show();
         // Undo what SendGdgClickListener did before submitting: enable the button again and put
         // back its "Send GDG" label.
         View view = sendGDGActivity.buttonSend;

@@ -50,7 +50,7 @@ public final class SubaddressOptionsListener implements DialogInterface.OnClickL
                     activity.setMiningAddress(address);
                     return;
                 } else {
-                    Toast.makeText(activity, "Already the mining address", 0).show();
+                    Toast.makeText(activity, "Already the mining address", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 3:

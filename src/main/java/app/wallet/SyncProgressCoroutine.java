@@ -79,7 +79,7 @@ public final class SyncProgressCoroutine extends SuspendLambda implements Functi
             throw null;
         }
         listScreenBinding3.firstText.setText("Balance : " + this.balance + " GDG");
-        Toast.makeText(manageWalletActivity, "Sync completed with " + this.peer, 0).show();
+        Toast.makeText(manageWalletActivity, "Sync completed with " + this.peer, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

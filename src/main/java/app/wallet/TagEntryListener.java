@@ -46,7 +46,7 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                 // Trimmed input, so whitespace-only counts as empty. In this branch the dialog
                 // stays open on empty input and is otherwise handed to the task.
                 if (newTag.length() == 0) {
-                    Toast.makeText(manageActivity, "Tag cannot be empty", 0).show();
+                    Toast.makeText(manageActivity, "Tag cannot be empty", Toast.LENGTH_SHORT).show();
                 } else {
                     // Creation runs on IO in the activity's lifecycle scope and is cancelled with
                     // the activity.
@@ -59,13 +59,13 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                 String newLabel = StringsKt.trim(this.text.getText().toString()).toString();
                 ReceiveGDGActivity receiveActivity = (ReceiveGDGActivity) this.host;
                 if (newLabel.length() == 0) {
-                    Toast.makeText(receiveActivity, "Label cannot be empty", 0).show();
+                    Toast.makeText(receiveActivity, "Label cannot be empty", Toast.LENGTH_SHORT).show();
                 } else {
                     // Unlike action 0, this calls the wallet library directly on the calling
                     // thread. With no open wallet, res is empty and the failure toast shows.
                     String res = AppState.walletHandle == 0L ? "" : FenvatecWalletLib.INSTANCE.createSubaddress(AppState.walletHandle, newLabel);
                     if (res.length() == 0) {
-                        Toast.makeText(receiveActivity, "Subaddress creation failed", 0).show();
+                        Toast.makeText(receiveActivity, "Subaddress creation failed", Toast.LENGTH_SHORT).show();
                     } else {
                         // Saved straight after creation so the new subaddress persists in the
                         // wallet file.
@@ -73,7 +73,7 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                             FenvatecWalletLib.INSTANCE.saveWallet(AppState.walletHandle);
                         }
 
-                        Toast.makeText(receiveActivity, "Subaddress created!", 0).show();
+                        Toast.makeText(receiveActivity, "Subaddress created!", Toast.LENGTH_SHORT).show();
                         ArrayList addressList = receiveActivity.addresses;
                         // The new entry goes at the end, and the spinner is rebuilt from every tag
                         // so its positions stay aligned with addressList.

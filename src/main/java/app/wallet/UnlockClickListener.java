@@ -43,7 +43,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 // Blank input is refused with a prompt, and nothing is
                 // submitted.
                 if (StringsKt.isBlank(obj)) {
-                    Toast.makeText(unlockWalletActivity, "Please set a password", 0).show();
+                    Toast.makeText(unlockWalletActivity, "Please set a password", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     ActionFieldBinding actionFieldBinding2 = unlockWalletActivity.binding;

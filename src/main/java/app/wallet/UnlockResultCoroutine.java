@@ -46,13 +46,13 @@ public final class UnlockResultCoroutine extends SuspendLambda implements Functi
         boolean z5 = this.success;
         UnlockWalletActivity unlockWalletActivity = this.activity;
         if (z5) {
-            Toast.makeText(unlockWalletActivity, "Wallet unlocked!", 0).show();
+            Toast.makeText(unlockWalletActivity, "Wallet unlocked!", Toast.LENGTH_SHORT).show();
             // Start the wallet screen first and then finish, so going back from it does not return
             // to the unlock screen.
             unlockWalletActivity.startActivity(new Intent(unlockWalletActivity, (Class<?>) ManageWalletActivity.class));
             unlockWalletActivity.finish();
         } else {
-            Toast.makeText(unlockWalletActivity, "Wrong password", 0).show();
+            Toast.makeText(unlockWalletActivity, "Wrong password", Toast.LENGTH_SHORT).show();
             // Restore the button state that UnlockClickListener changed, so another password can
             // be tried.
             ActionFieldBinding actionFieldBinding = unlockWalletActivity.binding;

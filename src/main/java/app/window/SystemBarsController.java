@@ -2,6 +2,7 @@ package app.window;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class SystemBarsController {
   public final Window window;
@@ -15,12 +16,12 @@ public final class SystemBarsController {
       Window window = this.window;
       // The light navigation bar flag only takes effect when the window draws bar backgrounds and
       // the navigation bar is not translucent.
-      window.clearFlags(134217728);
-      window.addFlags(Integer.MIN_VALUE);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       View decorView = window.getDecorView();
-      decorView.setSystemUiVisibility(16 | decorView.getSystemUiVisibility());
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | decorView.getSystemUiVisibility());
     } else {
-      clearSystemUiFlag(16);
+      clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
   }
 
@@ -28,12 +29,12 @@ public final class SystemBarsController {
     if (enabled) {
       Window window = this.window;
       // The light status bar flag has the same precondition.
-      window.clearFlags(67108864);
-      window.addFlags(Integer.MIN_VALUE);
+      window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       View decorView = window.getDecorView();
-      decorView.setSystemUiVisibility(8192 | decorView.getSystemUiVisibility());
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | decorView.getSystemUiVisibility());
     } else {
-      clearSystemUiFlag(8192);
+      clearSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
   }
 

@@ -3,15 +3,13 @@ package app.window;
 import android.view.WindowInsetsController;
 
 public abstract class WindowInsetsControllerHelper {
-  /**
-   * Bit 16 is the light navigation bars appearance, and the mask leaves other appearance bits
-   * untouched.
-   */
+  /** The mask leaves other appearance bits untouched. */
   public static void setLightNavigationBars(WindowInsetsController windowInsetsController) {
-    windowInsetsController.setSystemBarsAppearance(16, 16);
+    windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+        WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
   }
 
   public static void clearLightNavigationBars(WindowInsetsController windowInsetsController) {
-    windowInsetsController.setSystemBarsAppearance(0, 16);
+    windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
   }
 }

@@ -79,7 +79,7 @@ public class MainScreenTest extends MainTestBase {
         assertEquals("x", started.getStringExtra("extra_password"));
         assertEquals("Mining started with " + threads + " threads", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isMining);
-        assertEquals("Mining running", ((TextView) b.getRoot().findViewById(R.id.v_7f0a00ed)).getText().toString());
+        assertEquals("Mining running", ((TextView) b.getRoot().findViewById(R.id.textMiningState)).getText().toString());
         assertEquals("Stop mining", b.imageView.getContentDescription());
         assertEquals(View.VISIBLE, b.layout.getVisibility());
         assertEquals(View.GONE, b.spinner.getVisibility());
@@ -96,7 +96,7 @@ public class MainScreenTest extends MainTestBase {
         assertEquals(MiningService.class.getName(), stopped.getComponent().getClassName());
         assertEquals("Mining stopped", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isMining);
-        assertEquals("Mining stopped", ((TextView) b.getRoot().findViewById(R.id.v_7f0a00ed)).getText().toString());
+        assertEquals("Mining stopped", ((TextView) b.getRoot().findViewById(R.id.textMiningState)).getText().toString());
         assertEquals("Start mining", b.imageView.getContentDescription());
         assertEquals(View.GONE, b.layout.getVisibility());
 
@@ -131,10 +131,10 @@ public class MainScreenTest extends MainTestBase {
         assertNotSame(a, b);
         assertEquals(0.85f, b.getResources().getConfiguration().fontScale, 0.001);
         float px = 20 * 0.85f * b.getResources().getDisplayMetrics().density;
-        assertEquals(px, ((TextView) b.findViewById(R.id.v_7f0a00ed)).getTextSize(), 0.5);
+        assertEquals(px, ((TextView) b.findViewById(R.id.textMiningState)).getTextSize(), 0.5);
         controller.pause().stop().destroy();
         MainActivity c = main(); // launched again in the same process
-        assertEquals(px, ((TextView) c.findViewById(R.id.v_7f0a00ed)).getTextSize(), 0.5);
+        assertEquals(px, ((TextView) c.findViewById(R.id.textMiningState)).getTextSize(), 0.5);
     }
 
     @Test

@@ -14,6 +14,7 @@ import wallet.WalletFragment
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.PowerManager
@@ -167,7 +168,7 @@ class MainActivity : AppCompatActivity() {
     /** Shows the mining state in the mining tab. */
     fun refreshMiningUi() {
         val mining = miningFragment.binding
-        mining.root.findViewById<TextView>(R.id.v_7f0a00ed)!!
+        mining.root.findViewById<TextView>(R.id.textMiningState)!!
             .setText(if (isMining) R.string.mining_state_running else R.string.mining_state_stopped)
         mining.imageView.contentDescription = getString(if (isMining) R.string.stop_mining else R.string.start_mining)
     }
@@ -175,7 +176,7 @@ class MainActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The debug logging that CheckedChangeListener asked the storage permission for.
-        if (requestCode == storagePermissionRequestCode && grantResults.firstOrNull() == 0) {
+        if (requestCode == storagePermissionRequestCode && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             AppState.startDebugLog(this)
             AppState.log("Debug logging activated.")
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.fenvatec.network.goldigapp.R;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.utils.FenvatecWalletLib;
 
@@ -161,7 +162,7 @@ public final class CreateWalletActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
 
-        RadioFormBinding binding = (RadioFormBinding) androidx.databinding.ViewDataBinding.inflateInternal(2131558428, getLayoutInflater(), null);
+        RadioFormBinding binding = (RadioFormBinding) androidx.databinding.ViewDataBinding.inflateInternal(R.layout.activity_create_wallet, getLayoutInflater(), null);
         this.binding = binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

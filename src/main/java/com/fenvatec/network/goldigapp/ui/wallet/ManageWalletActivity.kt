@@ -9,6 +9,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
@@ -110,8 +111,7 @@ class ManageWalletActivity : AppCompatActivity() {
         }
 
         binding.fourthText.text = "Wallet Management"
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        binding.fourthText.gravity = 17
+        binding.fourthText.gravity = Gravity.CENTER
     }
 
     override fun onStart() {

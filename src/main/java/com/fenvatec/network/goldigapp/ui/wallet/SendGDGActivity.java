@@ -14,6 +14,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fenvatec.network.goldigapp.R;
+import com.google.zxing.integration.android.IntentIntegrator;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,12 +36,12 @@ public final class SendGDGActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558433);
-        this.editTextDestAddress = (EditText) findViewById(2131361964);
-        this.editTextAmount = (EditText) findViewById(2131361969);
-        this.buttonScanQR = (Button) findViewById(2131361894);
-        this.buttonSend = (Button) findViewById(2131361884);
-        this.buttonBack = (Button) findViewById(2131361883);
+        setContentView(R.layout.activity_send_gdg);
+        this.editTextDestAddress = findViewById(R.id.editTextDestAddress);
+        this.editTextAmount = findViewById(R.id.editTextAmount);
+        this.buttonScanQR = findViewById(R.id.buttonScanQR);
+        this.buttonSend = findViewById(R.id.buttonSend);
+        this.buttonBack = findViewById(R.id.buttonBack);
         EditText editText = this.editTextAmount;
         if (editText != null) {
             editText.setFilters(new InputFilter[]{new AmountInputFilter(1)});
@@ -72,11 +75,11 @@ public final class SendGDGActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         ScanResult scanResult;
-        // 49374 is the request code used when launching the QR scanner
-        if (requestCode == 49374) {
-            // -1 is Activity.RESULT_OK. Any other result builds a ScanResult whose contents are
+        // The request code used when launching the QR scanner
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
+            // Any result other than RESULT_OK builds a ScanResult whose contents are
             // null, which is reported below as a cancelled scan.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String contents = intent.getStringExtra("SCAN_RESULT");
                 String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
                 byte[] rawBytes = intent.getByteArrayExtra("SCAN_RESULT_BYTES");

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.fenvatec.network.goldigapp.R;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public final class UnlockWalletActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActionFieldBinding layoutUnlock = (ActionFieldBinding) ViewDataBinding.inflateInternal(2131558434, layoutInflater, null);
+        ActionFieldBinding layoutUnlock = (ActionFieldBinding) ViewDataBinding.inflateInternal(R.layout.activity_unlock_wallet, layoutInflater, null);
 
         this.binding = layoutUnlock;
         if (layoutUnlock != null) {
