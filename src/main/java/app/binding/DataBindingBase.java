@@ -8,6 +8,6 @@ import androidx.databinding.ViewDataBinding;
  * Base for bindings without typed view fields. Passes both arguments straight to the parent.
  */
 public abstract class DataBindingBase extends ViewDataBinding {
-  public DataBindingBase(View view, Object obj) {
-    super(view, obj);
+  public DataBindingBase(View root, Object component) {
+    super(root, component);
   }}

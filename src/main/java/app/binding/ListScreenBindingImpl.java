@@ -57,7 +57,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
   /**
    * Views are forwarded in the order received, which matches the parent's parameter list.
    */
-  public ListScreenBindingImpl(View root, Button firstButtonInflate, Button secondButtonButton, Button thirdButtonInflate, Button fourthButtonInflate, Button fifthButtonInflate, EditText editTextText, LinearLayout firstLayoutInflate, LinearLayout linearLayout3, ProgressBar progressBarIndeterminate, RecyclerView recyclerViewInflate, Spinner spinnerInflate, TextView firstTextText, TextView secondTextText, TextView thirdTextText, TextView fourthTextText) {
-    super(root, firstButtonInflate, secondButtonButton, thirdButtonInflate, fourthButtonInflate, fifthButtonInflate, editTextText, firstLayoutInflate, linearLayout3, progressBarIndeterminate, recyclerViewInflate, spinnerInflate, firstTextText, secondTextText, thirdTextText, fourthTextText);
+  public ListScreenBindingImpl(View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, Button fifthButton, EditText editText, LinearLayout firstLayout, LinearLayout secondLayout, ProgressBar progressBar, RecyclerView recyclerView, Spinner spinner, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+    super(root, firstButton, secondButton, thirdButton, fourthButton, fifthButton, editText, firstLayout, secondLayout, progressBar, recyclerView, spinner, firstText, secondText, thirdText, fourthText);
   }
 }

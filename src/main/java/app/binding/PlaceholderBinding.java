@@ -32,7 +32,7 @@ public final class PlaceholderBinding extends DataBindingBase {
     sparseIntArray.put(2131362255, 2);
   }
 
-  public PlaceholderBinding(View root, Object obj) {
-    super(root, obj);
+  public PlaceholderBinding(View root, Object component) {
+    super(root, component);
   }
 }

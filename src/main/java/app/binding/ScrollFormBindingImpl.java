@@ -62,7 +62,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding {
   /**
    * Arguments go to the parent unchanged and in the same order.
    */
-  public ScrollFormBindingImpl(View root, ImageButton firstImageButton, Button button, Button button2, Button button3, ImageButton secondImageButton, Button button4, ImageButton thirdImageButton, CheckBox checkBox, ImageView imageView, LinearLayout linearLayout5, NestedScrollView scrollView, Spinner spinner, TextView textView, TextView textView2, TextView textView3) {
-    super(root, firstImageButton, button, button2, button3, secondImageButton, button4, thirdImageButton, checkBox, imageView, linearLayout5, scrollView, spinner, textView, textView2, textView3);
+  public ScrollFormBindingImpl(View root, ImageButton firstImageButton, Button firstButton, Button secondButton, Button thirdButton, ImageButton secondImageButton, Button fourthButton, ImageButton thirdImageButton, CheckBox checkBox, ImageView imageView, LinearLayout layout, NestedScrollView scrollView, Spinner spinner, TextView firstText, TextView secondText, TextView thirdText) {
+    super(root, firstImageButton, firstButton, secondButton, thirdButton, secondImageButton, fourthButton, thirdImageButton, checkBox, imageView, layout, scrollView, spinner, firstText, secondText, thirdText);
   }
 }

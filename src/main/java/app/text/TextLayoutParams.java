@@ -94,28 +94,28 @@ public final class TextLayoutParams {
     public final String toString() {
         // Produces e.g. {textSize=14.0, textScaleX=1.0, ...}. variationSettings is printed but
         // takes no part in equals.
-        StringBuilder sb2 = new StringBuilder("textSize=");
-        sb2.append(this.paint.getTextSize());
-        sb2.append(", textScaleX=");
-        sb2.append(this.paint.getTextScaleX());
-        sb2.append(", textSkewX=");
-        sb2.append(this.paint.getTextSkewX());
-        sb2.append(", letterSpacing=");
-        sb2.append(this.paint.getLetterSpacing());
-        sb2.append(", elegantTextHeight=");
-        sb2.append(this.paint.isElegantTextHeight());
-        sb2.append(", textLocale=");
-        sb2.append(this.paint.getTextLocales());
-        sb2.append(", typeface=");
-        sb2.append(this.paint.getTypeface());
-        sb2.append(", variationSettings=");
-        sb2.append(this.paint.getFontVariationSettings());
-        sb2.append(", textDir=");
-        sb2.append(this.direction);
-        sb2.append(", breakStrategy=");
-        sb2.append(this.breakStrategy);
-        sb2.append(", hyphenationFrequency=");
-        sb2.append(this.hyphenationFrequency);
-        return "{" + sb2.toString() + "}";
+        StringBuilder sb = new StringBuilder("textSize=");
+        sb.append(this.paint.getTextSize());
+        sb.append(", textScaleX=");
+        sb.append(this.paint.getTextScaleX());
+        sb.append(", textSkewX=");
+        sb.append(this.paint.getTextSkewX());
+        sb.append(", letterSpacing=");
+        sb.append(this.paint.getLetterSpacing());
+        sb.append(", elegantTextHeight=");
+        sb.append(this.paint.isElegantTextHeight());
+        sb.append(", textLocale=");
+        sb.append(this.paint.getTextLocales());
+        sb.append(", typeface=");
+        sb.append(this.paint.getTypeface());
+        sb.append(", variationSettings=");
+        sb.append(this.paint.getFontVariationSettings());
+        sb.append(", textDir=");
+        sb.append(this.direction);
+        sb.append(", breakStrategy=");
+        sb.append(this.breakStrategy);
+        sb.append(", hyphenationFrequency=");
+        sb.append(this.hyphenationFrequency);
+        return "{" + sb.toString() + "}";
     }
 }

@@ -39,21 +39,21 @@ public final class BackgroundTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BackgroundTask(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        BackgroundTask backgroundTask = (BackgroundTask) create(p0, (Continuation) p1);
+    public final Object invoke(Object scope, Object completion) {
+        BackgroundTask backgroundTask = (BackgroundTask) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         backgroundTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         File logFile = AppState.logFile(this.activity);
         if (!logFile.exists()) {
             new SuspendCleanupTask(null, 0).invoke(null, null);

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.wallet.data.WalletLocalStore;
-
 import com.fenvatec.network.goldigapp.AppState;
 import com.fenvatec.network.goldigapp.ui.MainActivity;
 import com.fenvatec.network.goldigapp.ui.wallet.ManageWalletActivity;
@@ -16,8 +14,6 @@ import android.app.Activity;
 
 import java.io.File;
 
-import com.google.gson.Gson;
-
 /**
  * Index 0 expects a MainActivity, 1 expects a ManageWalletActivity, and any other index an
  * Activity.
@@ -26,9 +22,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int index;
     public final Object target;
 
-    public DialogClickListener(int index, Object obj) {
+    public DialogClickListener(int index, Object target) {
         this.index = index;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -52,15 +48,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppState.walletHandle = 0L;
                 // The wallet file and its .keys file are each removed only if present, and the
                 // local settings JSON follows.
-                File fileStreamPath = manageWalletActivity.getFileStreamPath("goldigapp_wallet");
-                File fileStreamPath2 = manageWalletActivity.getFileStreamPath("goldigapp_wallet.keys");
-                if (fileStreamPath.exists()) {
-                    fileStreamPath.delete();
+                File walletFile = manageWalletActivity.getFileStreamPath("goldigapp_wallet");
+                File keysFile = manageWalletActivity.getFileStreamPath("goldigapp_wallet.keys");
+                if (walletFile.exists()) {
+                    walletFile.delete();
                 }
-                if (fileStreamPath2.exists()) {
-                    fileStreamPath2.delete();
+                if (keysFile.exists()) {
+                    keysFile.delete();
                 }
-                Gson gson = WalletLocalStore.gson;
                 new File(manageWalletActivity.getFilesDir(), "wallet_local_settings.json").delete();
                 Toast.makeText(manageWalletActivity, "Wallet deleted locally", Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(manageWalletActivity, MainActivity.class);

@@ -4,8 +4,6 @@ import com.fenvatec.network.goldigapp.AppState;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.jvm.functions.Function2;
 
 import java.io.File;
@@ -23,24 +21,23 @@ public final class LogPrepareTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The file is carried into each new instance, so every run reports the same path.
         return new LogPrepareTask(this.file, continuation);
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        CoroutineScope scope = (CoroutineScope) p0;
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body at once on the calling thread and returns Unit.
-        LogPrepareTask logPrepareTask = (LogPrepareTask) create(scope, (Continuation) p1);
+        LogPrepareTask logPrepareTask = (LogPrepareTask) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         logPrepareTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         AppState.log("Log file prepared at: " + this.file.getAbsolutePath());
         return Unit.INSTANCE;
     }

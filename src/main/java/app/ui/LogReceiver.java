@@ -37,21 +37,21 @@ public final class LogReceiver extends BroadcastReceiver {
         switch (this.index) {
             case 0:
                 // A missing intent or missing extra is ignored.
-                String stringExtra = intent != null ? intent.getStringExtra("log_line") : null;
-                if (stringExtra != null) {
+                String line = intent != null ? intent.getStringExtra("log_line") : null;
+                if (line != null) {
                     Regex regex = this.activity.logCleanupRegex;
                     // Throws early if logCleanupRegex is null.
                     regex.getClass();
                     // Every match of the cleanup pattern is removed before display.
-                    String strReplaceAll = regex.replace(stringExtra, "");
-                    Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
+                    String cleanLine = regex.replace(line, "");
+                    Intrinsics.checkNotNullExpressionValue(cleanLine, "replaceAll(...)");
                     MainActivity mainActivity = this.activity;
                     ScrollFormBinding scrollFormBinding = mainActivity.miningFragment.binding;
                     if (scrollFormBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string = scrollFormBinding.firstText.getText().toString();
+                    String text = scrollFormBinding.firstText.getText().toString();
                     ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,7 +59,7 @@ public final class LogReceiver extends BroadcastReceiver {
                     }
                     // Each line is appended after a newline, so an empty firstText starts with a
                     // blank line.
-                    scrollFormBinding2.firstText.setText(string + '\n' + strReplaceAll);
+                    scrollFormBinding2.firstText.setText(text + '\n' + cleanLine);
                     ScrollFormBinding scrollFormBinding3 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

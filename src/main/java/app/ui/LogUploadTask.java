@@ -4,8 +4,6 @@ import com.fenvatec.network.goldigapp.AppState;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -21,24 +19,23 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // success travels with each copy, so the message matches the upload outcome.
         return new LogUploadTask(this.success, continuation);
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        CoroutineScope scope = (CoroutineScope) p0;
-        LogUploadTask logUploadTask = (LogUploadTask) create(scope, (Continuation) p1);
+    public final Object invoke(Object scope, Object completion) {
+        LogUploadTask logUploadTask = (LogUploadTask) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         logUploadTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Only the message differs between outcomes, and nothing is retried.
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         if (this.success) {
             AppState.log("Log file successfully uploaded to FTP server.");
         } else {

@@ -30,9 +30,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         this.items = items;
     }
 
-    public SpinnerItemListener(List list, ManageWalletActivity manageWalletActivity) {
+    public SpinnerItemListener(List items, ManageWalletActivity manageWalletActivity) {
         this.mode = 1;
-        this.items = list;
+        this.items = items;
         this.host = manageWalletActivity;
     }
 

@@ -25,7 +25,7 @@ public final class SuspendCleanupTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.index) {
             case 0:
                 return new SuspendCleanupTask(continuation, 0);
@@ -39,25 +39,25 @@ public final class SuspendCleanupTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.index) {
             case 0:
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(result);
                 AppState.log("Error: Log file not found or could not be prepared.");
                 return Unit.INSTANCE;
 
             case 1:
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(result);
                 AppState.log("Error: Failed to compress log file.");
                 return Unit.INSTANCE;
 
             case 2:
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(result);
                 RandomXBridge.destroyRandomX();
                 return Unit.INSTANCE;
 
             default:
-                kotlin.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(result);
                 // A zero AppState.walletHandle, as left by wallet deletion, skips the save.
                 if (AppState.walletHandle != 0L) {
                     FenvatecWalletLib.INSTANCE.saveWallet(AppState.walletHandle);
@@ -67,36 +67,36 @@ public final class SuspendCleanupTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // invoke builds a fresh task, runs invokeSuspend directly on the calling thread, ignores
         // its result and returns Unit.
         switch (this.index) {
             case 0: {
-                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
-                        (Continuation) obj2, 0);
+                SuspendCleanupTask task = new SuspendCleanupTask(
+                        (Continuation) completion, 0);
                 Unit unit = Unit.INSTANCE;
-                suspendLambda.invokeSuspend(unit);
+                task.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
-                        (Continuation) obj2, 1);
+                SuspendCleanupTask task = new SuspendCleanupTask(
+                        (Continuation) completion, 1);
                 Unit unit = Unit.INSTANCE;
-                suspendLambda.invokeSuspend(unit);
+                task.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
-                        (Continuation) obj2, 2);
+                SuspendCleanupTask task = new SuspendCleanupTask(
+                        (Continuation) completion, 2);
                 Unit unit = Unit.INSTANCE;
-                suspendLambda.invokeSuspend(unit);
+                task.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SuspendCleanupTask suspendLambda = new SuspendCleanupTask(
-                        (Continuation) obj2, 3);
+                SuspendCleanupTask task = new SuspendCleanupTask(
+                        (Continuation) completion, 3);
                 Unit unit = Unit.INSTANCE;
-                suspendLambda.invokeSuspend(unit);
+                task.invokeSuspend(unit);
                 return unit;
             }
         }

@@ -24,11 +24,11 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
     public final ArrayList addresses;
     public final SubaddressOptionsHandler listener;
 
-    public AddressAdapter(ArrayList arrayList, SubaddressOptionsHandler subaddressOptionsHandler) {
+    public AddressAdapter(ArrayList addresses, SubaddressOptionsHandler listener) {
         super();
-        Intrinsics.checkNotNullParameter(arrayList, "addresses");
-        this.addresses = arrayList;
-        this.listener = subaddressOptionsHandler;
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
+        this.addresses = addresses;
+        this.listener = listener;
     }
 
     @Override // RecyclerView.Adapter
@@ -40,25 +40,24 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
      * Listeners are created anew on each bind, so they carry this row's item and position.
      */
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(AddressViewHolder holder, int i2) {
-        AddressViewHolder addressViewHolder = (AddressViewHolder) holder;
-        WalletAddress walletAddress = (WalletAddress) this.addresses.get(i2);
-        TextPairBinding binding = addressViewHolder.binding;
+    public final void onBindViewHolder(AddressViewHolder holder, int position) {
+        WalletAddress walletAddress = (WalletAddress) this.addresses.get(position);
+        TextPairBinding binding = holder.binding;
         binding.secondText.setText(walletAddress.tag);
         binding.secondText.setTypeface(null, Typeface.BOLD);
         TextView textView = binding.firstText;
         textView.setText(walletAddress.address);
-        textView.setOnClickListener(new AddressCopyListener(addressViewHolder, walletAddress));
+        textView.setOnClickListener(new AddressCopyListener(holder, walletAddress));
         // A long press on the row and a long press on the address text both reach the same
         // handler.
-        addressViewHolder.binding.getRoot().setOnLongClickListener(new AddressLongClickListener(this, i2, 0));
-        textView.setOnLongClickListener(new AddressLongClickListener(this, i2, 1));
+        holder.binding.getRoot().setOnLongClickListener(new AddressLongClickListener(this, position, 0));
+        textView.setOnLongClickListener(new AddressLongClickListener(this, position, 1));
     }
 
     @Override // RecyclerView.Adapter
-    public final AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        TextPairBinding textPairBinding = (TextPairBinding) androidx.databinding.ViewDataBinding.inflateInternal(R.layout.text_pair, LayoutInflater.from(viewGroup.getContext()), viewGroup);
+    public final AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        TextPairBinding textPairBinding = (TextPairBinding) androidx.databinding.ViewDataBinding.inflateInternal(R.layout.text_pair, LayoutInflater.from(parent.getContext()), parent);
         Intrinsics.checkNotNullExpressionValue(textPairBinding, "inflate(...)");
         return new AddressViewHolder(textPairBinding);
     }

@@ -13,10 +13,10 @@ public final class AddressLongClickListener implements View.OnLongClickListener 
     /**
      * position is fixed when the row is bound.
      */
-    public AddressLongClickListener(AddressAdapter addressAdapter, int i2, int i4) {
-        this.variant = i4;
-        this.adapter = addressAdapter;
-        this.position = i2;
+    public AddressLongClickListener(AddressAdapter adapter, int position, int variant) {
+        this.variant = variant;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnLongClickListener

@@ -10,8 +10,8 @@ import app.binding.TextPairBinding;
 public final class AddressViewHolder extends RecyclerView.ViewHolder {
     public final TextPairBinding binding;
 
-    public AddressViewHolder(TextPairBinding textPairBinding) {
-        super(textPairBinding.getRoot());
-        this.binding = textPairBinding;
+    public AddressViewHolder(TextPairBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

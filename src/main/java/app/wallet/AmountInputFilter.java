@@ -12,47 +12,47 @@ import kotlin.text.StringsKt;
 public final class AmountInputFilter implements InputFilter {
     public final int variant;
 
-    public AmountInputFilter(int i2) {
-        this.variant = i2;
+    public AmountInputFilter(int variant) {
+        this.variant = variant;
     }
 
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i2, int i4, Spanned spanned, int i5, int i6) {
-        int i7;
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        int lastDecimalIndex;
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter(charSequence, "source");
-                Intrinsics.checkNotNullParameter(spanned, "dest");
+                Intrinsics.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(dest, "dest");
                 // Build the text as it would read after the edit: dest before dstart, then the
                 // inserted source range, then dest after dend. Checking the whole result also
                 // covers pasted text.
-                CharSequence subSequence = spanned.subSequence(0, i5);
-                CharSequence subSequence2 = charSequence.subSequence(i2, i4);
-                CharSequence subSequence3 = spanned.subSequence(i6, spanned.length());
-                StringBuilder sb = new StringBuilder("");
-                sb.append((Object) subSequence);
-                sb.append((Object) subSequence2);
-                sb.append((Object) subSequence3);
-                String sb2 = sb.toString();
-                int dotIndex = StringsKt.indexOf(sb2, ".", 0, false);
+                CharSequence subSequence = dest.subSequence(0, dstart);
+                CharSequence subSequence2 = source.subSequence(start, end);
+                CharSequence subSequence3 = dest.subSequence(dend, dest.length());
+                StringBuilder builder = new StringBuilder("");
+                builder.append(subSequence);
+                builder.append(subSequence2);
+                builder.append(subSequence3);
+                String text = builder.toString();
+                int dotIndex = StringsKt.indexOf(text, ".", 0, false);
                 // null keeps the edit and "" drops the inserted text. With dotIndex 1,
                 // "1.12345678" passes because its last index is 9 = 1 + 8, and an eleventh
                 // character is refused.
-                return (sb2.length() == 0 || !StringsKt.contains(sb2, ".", false) || (i7 = dotIndex + 8) >= sb2.length() - 1 || sb2.length() - 1 == i7) ? null : "";
+                return (text.length() == 0 || !StringsKt.contains(text, ".", false) || (lastDecimalIndex = dotIndex + 8) >= text.length() - 1 || text.length() - 1 == lastDecimalIndex) ? null : "";
             default:
-                Intrinsics.checkNotNullParameter(charSequence, "source");
-                Intrinsics.checkNotNullParameter(spanned, "dest");
-                CharSequence subSequence4 = spanned.subSequence(0, i5);
-                CharSequence subSequence5 = charSequence.subSequence(i2, i4);
-                CharSequence subSequence6 = spanned.subSequence(i6, spanned.length());
-                StringBuilder sb3 = new StringBuilder("");
-                sb3.append((Object) subSequence4);
-                sb3.append((Object) subSequence5);
-                sb3.append((Object) subSequence6);
-                String sb4 = sb3.toString();
-                int dotIndex2 = StringsKt.indexOf(sb4, ".", 0, false);
+                Intrinsics.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(dest, "dest");
+                CharSequence subSequence4 = dest.subSequence(0, dstart);
+                CharSequence subSequence5 = source.subSequence(start, end);
+                CharSequence subSequence6 = dest.subSequence(dend, dest.length());
+                StringBuilder builder2 = new StringBuilder("");
+                builder2.append(subSequence4);
+                builder2.append(subSequence5);
+                builder2.append(subSequence6);
+                String text2 = builder2.toString();
+                int dotIndex2 = StringsKt.indexOf(text2, ".", 0, false);
                 // Same rule as variant 0.
-                return (sb4.length() == 0 || !StringsKt.contains(sb4, ".", false) || (dotIndex2 + 8) >= sb4.length() - 1 || sb4.length() - 1 == dotIndex2 + 8) ? null : "";
+                return (text2.length() == 0 || !StringsKt.contains(text2, ".", false) || (dotIndex2 + 8) >= text2.length() - 1 || text2.length() - 1 == dotIndex2 + 8) ? null : "";
         }
     }
 }

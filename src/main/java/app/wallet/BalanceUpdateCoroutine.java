@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rewrites only the balance line, in the same "Balance : <amount> GDG" format that
@@ -20,25 +19,25 @@ public final class BalanceUpdateCoroutine extends SuspendLambda implements Funct
     public final ManageWalletActivity activity;
     public final String balance;
 
-    public BalanceUpdateCoroutine(Continuation continuation, ManageWalletActivity manageWalletActivity, String str) {
+    public BalanceUpdateCoroutine(Continuation continuation, ManageWalletActivity activity, String balance) {
         super(2, continuation);
-        this.activity = manageWalletActivity;
-        this.balance = str;
+        this.activity = activity;
+        this.balance = balance;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BalanceUpdateCoroutine(continuation, this.activity, this.balance);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BalanceUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BalanceUpdateCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ListScreenBinding listScreenBinding = this.activity.binding;
         // The balance string is shown as given, with no parsing or rounding. A null binding ends
         // in throw null.

@@ -37,19 +37,17 @@ public final class CreateWalletContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        return (Continuation) new CreateWalletContinuation(this.success, this.activity, completion);
+        return new CreateWalletContinuation(this.success, this.activity, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         if (success) {
-            result = Toast.makeText(activity, "New wallet successfully created!", Toast.LENGTH_SHORT);
-            ((Toast) result).show();
+            Toast.makeText(activity, "New wallet successfully created!", Toast.LENGTH_SHORT).show();
             activity.startActivity(new Intent(activity, ManageWalletActivity.class));
             activity.finish();
         } else {
-            result = Toast.makeText(activity, "Wallet creation failed", Toast.LENGTH_SHORT);
-            ((Toast) result).show();
+            Toast.makeText(activity, "Wallet creation failed", Toast.LENGTH_SHORT).show();
             // Undoes the label and disabled state set before the task was launched, allowing
             // another attempt.
             activity.binding.secondButton.setText("Create New Wallet");

@@ -38,7 +38,7 @@ public final class MainAddressOptionsListener implements DialogInterface.OnClick
                     Toast.makeText(this.activity, "Cannot retrieve seed", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    new AlertDialog.Builder(this.activity).setTitle("Your Seed").setMessage(seed).setPositiveButton("OK", (DialogInterface.OnClickListener) null).show();
+                    new AlertDialog.Builder(this.activity).setTitle("Your Seed").setMessage(seed).setPositiveButton("OK", null).show();
                     return;
                 }
             case 2:
@@ -54,7 +54,7 @@ public final class MainAddressOptionsListener implements DialogInterface.OnClick
             case 3:
                 // Nothing is deleted here. The files are only removed through the confirmation
                 // button.
-                new AlertDialog.Builder(this.activity).setTitle("Delete Wallet").setMessage("Are you sure you want to delete the local wallet files?\nThis is irreversible.").setPositiveButton("Delete", new DialogClickListener(1, this.activity)).setNegativeButton("Cancel", (DialogInterface.OnClickListener) null).show();
+                new AlertDialog.Builder(this.activity).setTitle("Delete Wallet").setMessage("Are you sure you want to delete the local wallet files?\nThis is irreversible.").setPositiveButton("Delete", new DialogClickListener(1, this.activity)).setNegativeButton("Cancel", null).show();
                 return;
             default:
                 return;

@@ -27,9 +27,9 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
     public final int variant;
     public final ReceiveGDGActivity activity;
 
-    public ReceiveGdgClickListener(ReceiveGDGActivity receiveGDGActivity, int i2) {
-        this.variant = i2;
-        this.activity = receiveGDGActivity;
+    public ReceiveGdgClickListener(ReceiveGDGActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -37,8 +37,8 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
         ReceiveGDGActivity receiveGDGActivity = this.activity;
         switch (this.variant) {
             case 0:
-                ArrayList arrayList = receiveGDGActivity.addresses;
-                if (arrayList.isEmpty()) {
+                ArrayList addresses = receiveGDGActivity.addresses;
+                if (addresses.isEmpty()) {
                     Toast.makeText(receiveGDGActivity, "No addresses loaded", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
@@ -50,9 +50,9 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                     int selectedItemPosition = spinner.getSelectedItemPosition();
                     // getSelectedItemPosition returns -1 when nothing is selected. The upper bound
                     // guards against a spinner that holds more entries than the list.
-                    if (selectedItemPosition >= 0 && selectedItemPosition < arrayList.size()) {
-                        String str = ((WalletAddress) arrayList.get(selectedItemPosition)).address;
-                        if (str.length() == 0) {
+                    if (selectedItemPosition >= 0 && selectedItemPosition < addresses.size()) {
+                        String address = ((WalletAddress) addresses.get(selectedItemPosition)).address;
+                        if (address.length() == 0) {
                             Toast.makeText(receiveGDGActivity, "Invalid address", Toast.LENGTH_SHORT).show();
                             break;
                         } else {
@@ -61,29 +61,29 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("editTextAmount");
                                 throw null;
                             }
-                            String obj = StringsKt.trim(editText.getText().toString()).toString();
+                            String amountText = StringsKt.trim(editText.getText().toString()).toString();
                             BigDecimal bigDecimal = BigDecimal.ZERO;
                             // An empty amount field stays at zero, so the QR code carries the
                             // address alone. Text that is not a number stops here with a
                             // toast.
-                            if (obj.length() != 0) {
-                                BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(obj);
+                            if (amountText.length() != 0) {
+                                BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(amountText);
                                 bigDecimal = parseDecimal;
                                 if (parseDecimal == null) {
                                     Toast.makeText(receiveGDGActivity, "Invalid amount", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                             }
-                            StringBuilder sb = new StringBuilder("gdg:");
-                            sb.append(str);
-                            String sb2 = sb.toString();
+                            StringBuilder builder = new StringBuilder("gdg:");
+                            builder.append(address);
+                            String uri = builder.toString();
                             // Only a positive amount is appended. Address "abc" with amount 1.5
                             // gives "gdg:abc?tx_amount=1.5", and zero gives "gdg:abc".
                             if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
-                                sb2 = sb2 + "?tx_amount=" + bigDecimal.toPlainString();
+                                uri = uri + "?tx_amount=" + bigDecimal.toPlainString();
                             }
                             try {
-                                Bitmap generateQrCode = ReceiveGDGActivity.generateQrCode(receiveGDGActivity, sb2);
+                                Bitmap generateQrCode = ReceiveGDGActivity.generateQrCode(receiveGDGActivity, uri);
                                 ImageView imageView = receiveGDGActivity.imageViewQRCode;
                                 if (imageView != null) {
                                     imageView.setImageBitmap(generateQrCode);
@@ -107,7 +107,7 @@ public final class ReceiveGdgClickListener implements View.OnClickListener {
                 EditText editText2 = new EditText(receiveGDGActivity);
                 editText2.setHint("Enter subaddress label");
                 // The Cancel button has no listener, so it only dismisses the dialog.
-                new AlertDialog.Builder(receiveGDGActivity).setTitle("New Subaddress").setMessage("Please enter a label for your new subaddress:").setView(editText2).setPositiveButton("OK", new TagEntryListener(editText2, receiveGDGActivity, 1)).setNegativeButton("Cancel", (DialogInterface.OnClickListener) null).show();
+                new AlertDialog.Builder(receiveGDGActivity).setTitle("New Subaddress").setMessage("Please enter a label for your new subaddress:").setView(editText2).setPositiveButton("OK", new TagEntryListener(editText2, receiveGDGActivity, 1)).setNegativeButton("Cancel", null).show();
                 break;
             default:
                 receiveGDGActivity.finish();

@@ -37,13 +37,13 @@ public final class SendGdgClickListener implements View.OnClickListener {
     public final int variant;
     public final SendGDGActivity activity;
 
-    public SendGdgClickListener(SendGDGActivity sendGDGActivity, int i2) {
-        this.variant = i2;
-        this.activity = sendGDGActivity;
+    public SendGdgClickListener(SendGDGActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View v2) {
+    public final void onClick(View v) {
         SendGDGActivity sendGDGActivity = this.activity;
         switch (this.variant) {
             case 0:
@@ -141,10 +141,10 @@ public final class SendGdgClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("editTextDestAddress");
                     throw null;
                 }
-                String obj = StringsKt.trim(editText.getText().toString()).toString();
+                String destination = StringsKt.trim(editText.getText().toString()).toString();
                 // Each check stops at the first problem with a toast. Nothing is submitted until
                 // both fields are filled and the amount is positive.
-                if (obj.length() == 0) {
+                if (destination.length() == 0) {
                     Toast.makeText(sendGDGActivity, "Please enter a destination address", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
@@ -153,12 +153,12 @@ public final class SendGdgClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("editTextAmount");
                         throw null;
                     }
-                    String obj2 = StringsKt.trim(editText2.getText().toString()).toString();
-                    if (obj2.length() == 0) {
+                    String amountText = StringsKt.trim(editText2.getText().toString()).toString();
+                    if (amountText.length() == 0) {
                         Toast.makeText(sendGDGActivity, "Please enter an amount", Toast.LENGTH_SHORT).show();
                         break;
                     } else {
-                        BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(obj2);
+                        BigDecimal parseDecimal = StringsKt.toBigDecimalOrNull(amountText);
                         if (parseDecimal == null || parseDecimal.compareTo(BigDecimal.ZERO) <= 0) {
                             Toast.makeText(sendGDGActivity, "Invalid amount", Toast.LENGTH_SHORT).show();
                             break;
@@ -185,7 +185,7 @@ public final class SendGdgClickListener implements View.OnClickListener {
                             textView2.setText("Submitting transaction ...");
                             // SendTransactionTask receives the destination text and the amount
                             // already in 1e-8 units.
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sendGDGActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SendTransactionTaskKt.sendTransactionTask(obj, longValue, sendGDGActivity, continuation));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sendGDGActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SendTransactionTaskKt.sendTransactionTask(destination, longValue, sendGDGActivity, continuation));
                             break;
                         }
                     }

@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports the outcome of a send. Success leaves the screen, and failure keeps it open for another
@@ -22,29 +21,27 @@ public final class SendResultCoroutine extends SuspendLambda implements Function
     public final SendGDGActivity activity;
     public final boolean success;
 
-    public SendResultCoroutine(boolean z5, SendGDGActivity sendGDGActivity, Continuation continuation) {
+    public SendResultCoroutine(boolean success, SendGDGActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.success = z5;
-        this.activity = sendGDGActivity;
+        this.success = success;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SendResultCoroutine(this.success, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SendResultCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SendGDGActivity sendGDGActivity = this.activity;
-        return new SendResultCoroutine(this.success, sendGDGActivity, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SendResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        boolean z5 = this.success;
-        SendGDGActivity sendGDGActivity = this.activity;
-        if (z5) {
+        if (this.success) {
             Toast.makeText(sendGDGActivity, "Transaction sent successfully!", Toast.LENGTH_LONG).show();
             sendGDGActivity.finish();
             return Unit.INSTANCE;

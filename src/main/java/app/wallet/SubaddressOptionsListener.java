@@ -41,7 +41,7 @@ public final class SubaddressOptionsListener implements DialogInterface.OnClickL
                     editText.setText(item.tag);
                     // The item now at index, not the captured subaddress, is what gets passed on
                     // to be renamed.
-                    new AlertDialog.Builder(activity).setTitle("Edit Subaddress Tag").setMessage("Current tag: " + item.tag + "\nAddress: " + item.address).setView(editText).setPositiveButton("OK", new EditSubaddressTagListener(editText, activity, item, index)).setNegativeButton("Cancel", (DialogInterface.OnClickListener) null).show();
+                    new AlertDialog.Builder(activity).setTitle("Edit Subaddress Tag").setMessage("Current tag: " + item.tag + "\nAddress: " + item.address).setView(editText).setPositiveButton("OK", new EditSubaddressTagListener(editText, activity, item, index)).setNegativeButton("Cancel", null).show();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class SubaddressOptionsListener implements DialogInterface.OnClickL
                     final WalletAddress item2 = (WalletAddress) activity.items.get(index);
                     // Removal waits for this confirmation. DeleteSubaddressListener receives the
                     // item read at index together with that index.
-                    new AlertDialog.Builder(activity).setTitle("Delete Subaddress").setMessage("Are you sure you want to hide this subaddress?\n" + item2.address).setPositiveButton("Delete", new DeleteSubaddressListener(activity, item2, index)).setNegativeButton("Cancel", (DialogInterface.OnClickListener) null).show();
+                    new AlertDialog.Builder(activity).setTitle("Delete Subaddress").setMessage("Are you sure you want to hide this subaddress?\n" + item2.address).setPositiveButton("Delete", new DeleteSubaddressListener(activity, item2, index)).setNegativeButton("Cancel", null).show();
                     return;
                 }
                 return;

@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pushes one sync update to the wallet screen: the progress bar, the sync line and the balance
@@ -26,14 +25,14 @@ public final class SyncProgressCoroutine extends SuspendLambda implements Functi
     public final String balance;
     public final long totalBlocks;
 
-    public SyncProgressCoroutine(ManageWalletActivity manageWalletActivity, int i2, long j2, long j4, String str, String str2, Continuation continuation) {
+    public SyncProgressCoroutine(ManageWalletActivity activity, int progress, long currentBlock, long totalBlocks, String balance, String peer, Continuation continuation) {
         super(2, continuation);
-        this.activity = manageWalletActivity;
-        this.progress = i2;
-        this.currentBlock = j2;
-        this.totalBlocks = j4;
-        this.balance = str;
-        this.peer = str2;
+        this.activity = activity;
+        this.progress = progress;
+        this.currentBlock = currentBlock;
+        this.totalBlocks = totalBlocks;
+        this.balance = balance;
+        this.peer = peer;
     }
 
     /**
@@ -41,21 +40,18 @@ public final class SyncProgressCoroutine extends SuspendLambda implements Functi
      * long, so swapping them would still compile.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        String str = this.balance;
-        long j2 = this.currentBlock;
-        long j4 = this.totalBlocks;
-        return new SyncProgressCoroutine(this.activity, this.progress, j2, j4, str, this.peer, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SyncProgressCoroutine(this.activity, this.progress, this.currentBlock, this.totalBlocks, this.balance, this.peer, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SyncProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SyncProgressCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ManageWalletActivity manageWalletActivity = this.activity;
         ListScreenBinding listScreenBinding = manageWalletActivity.binding;
         // A null binding ends the update at this check, and throw null makes sure the code never

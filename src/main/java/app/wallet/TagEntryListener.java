@@ -62,9 +62,9 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                     Toast.makeText(receiveActivity, "Label cannot be empty", Toast.LENGTH_SHORT).show();
                 } else {
                     // Unlike action 0, this calls the wallet library directly on the calling
-                    // thread. With no open wallet, res is empty and the failure toast shows.
-                    String res = AppState.walletHandle == 0L ? "" : FenvatecWalletLib.INSTANCE.createSubaddress(AppState.walletHandle, newLabel);
-                    if (res.length() == 0) {
+                    // thread. With no open wallet, address is empty and the failure toast shows.
+                    String address = AppState.walletHandle == 0L ? "" : FenvatecWalletLib.INSTANCE.createSubaddress(AppState.walletHandle, newLabel);
+                    if (address.length() == 0) {
                         Toast.makeText(receiveActivity, "Subaddress creation failed", Toast.LENGTH_SHORT).show();
                     } else {
                         // Saved straight after creation so the new subaddress persists in the
@@ -77,7 +77,7 @@ public final class TagEntryListener implements DialogInterface.OnClickListener {
                         ArrayList addressList = receiveActivity.addresses;
                         // The new entry goes at the end, and the spinner is rebuilt from every tag
                         // so its positions stay aligned with addressList.
-                        addressList.add(new WalletAddress(res, newLabel));
+                        addressList.add(new WalletAddress(address, newLabel));
                         ArrayList labels = new ArrayList<>(addressList.size());
                         for (WalletAddress item : (ArrayList<WalletAddress>) addressList) {
                             labels.add(item.tag);

@@ -22,13 +22,13 @@ public final class UnlockClickListener implements View.OnClickListener {
     public final int variant;
     public final UnlockWalletActivity activity;
 
-    public UnlockClickListener(UnlockWalletActivity unlockWalletActivity, int i2) {
-        this.variant = i2;
-        this.activity = unlockWalletActivity;
+    public UnlockClickListener(UnlockWalletActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View v2) {
+    public final void onClick(View v) {
         UnlockWalletActivity unlockWalletActivity = this.activity;
         switch (this.variant) {
             case 0:
@@ -39,10 +39,10 @@ public final class UnlockClickListener implements View.OnClickListener {
                 }
                 // The password is passed on as typed, without the trim that the send and
                 // receive screens apply to their fields.
-                String obj = actionFieldBinding.editText.getText().toString();
+                String password = actionFieldBinding.editText.getText().toString();
                 // Blank input is refused with a prompt, and nothing is
                 // submitted.
-                if (StringsKt.isBlank(obj)) {
+                if (StringsKt.isBlank(password)) {
                     Toast.makeText(unlockWalletActivity, "Please set a password", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
@@ -61,7 +61,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                         throw null;
                     }
                     actionFieldBinding3.secondButton.setText("Unlocking...");
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(unlockWalletActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UnlockWalletTaskKt.unlockWalletTask(unlockWalletActivity, obj, continuation));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(unlockWalletActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UnlockWalletTaskKt.unlockWalletTask(unlockWalletActivity, password, continuation));
                     break;
                 }
             default:

@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies the unlock outcome. Any false result is reported as a wrong password.
@@ -23,33 +22,31 @@ public final class UnlockResultCoroutine extends SuspendLambda implements Functi
     public final UnlockWalletActivity activity;
     public final boolean success;
 
-    public UnlockResultCoroutine(boolean z5, UnlockWalletActivity unlockWalletActivity, Continuation continuation) {
+    public UnlockResultCoroutine(boolean success, UnlockWalletActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.success = z5;
-        this.activity = unlockWalletActivity;
+        this.success = success;
+        this.activity = activity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
+        return new UnlockResultCoroutine(this.success, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((UnlockResultCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         UnlockWalletActivity unlockWalletActivity = this.activity;
-        return new UnlockResultCoroutine(this.success, unlockWalletActivity, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UnlockResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        boolean z5 = this.success;
-        UnlockWalletActivity unlockWalletActivity = this.activity;
-        if (z5) {
+        if (this.success) {
             Toast.makeText(unlockWalletActivity, "Wallet unlocked!", Toast.LENGTH_SHORT).show();
             // Start the wallet screen first and then finish, so going back from it does not return
             // to the unlock screen.
-            unlockWalletActivity.startActivity(new Intent(unlockWalletActivity, (Class<?>) ManageWalletActivity.class));
+            unlockWalletActivity.startActivity(new Intent(unlockWalletActivity, ManageWalletActivity.class));
             unlockWalletActivity.finish();
         } else {
             Toast.makeText(unlockWalletActivity, "Wrong password", Toast.LENGTH_SHORT).show();

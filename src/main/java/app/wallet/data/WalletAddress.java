@@ -44,7 +44,6 @@ public final class WalletAddress {
 
     @Override
     public final String toString() {
-        String str = this.tag;
-        return "WalletAddress(address=" + this.address + ", tag=" + str + ")";
+        return "WalletAddress(address=" + this.address + ", tag=" + this.tag + ")";
     }
 }

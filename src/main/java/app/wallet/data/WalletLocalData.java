@@ -44,9 +44,6 @@ public final class WalletLocalData {
 
     @Override
     public final String toString() {
-        String str = this.miningAddress;
-        List list = this.hiddenAddresses;
-        Map map = this.subaddressLabels;
-        return "WalletLocalData(miningAddress=" + str + ", hiddenAddresses=" + list + ", subaddressLabels=" + map + ")";
+        return "WalletLocalData(miningAddress=" + this.miningAddress + ", hiddenAddresses=" + this.hiddenAddresses + ", subaddressLabels=" + this.subaddressLabels + ")";
     }
 }

@@ -54,11 +54,11 @@ public abstract class WalletLocalStore {
         Intrinsics.checkNotNullParameter(walletLocalData, "data");
         File file = new File(context.getFilesDir(), "wallet_local_settings.json");
         File filesDir = context.getFilesDir();
-        File createTempFile;
+        File tempFile;
         try {
             // The temp file is made in the same directory so the rename below stays within one
             // file system.
-            createTempFile = File.createTempFile("wallet_local_tmp", (String) null, filesDir);
+            tempFile = File.createTempFile("wallet_local_tmp", null, filesDir);
         } catch (IOException e) {
             // Rethrows the IOException unchecked, since save declares no checked exceptions.
             throw sneakyThrow(e);
@@ -67,10 +67,10 @@ public abstract class WalletLocalStore {
         try {
             String json = gson.toJson(walletLocalData);
             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-            writeText(createTempFile, json);
+            writeText(tempFile, json);
             // If the rename fails, the content is copied over instead.
-            if (!createTempFile.renameTo(file)) {
-                writeText(file, readText(createTempFile));
+            if (!tempFile.renameTo(file)) {
+                writeText(file, readText(tempFile));
             }
         } catch (IOException e) {
             // Write failures are logged and not reported to the caller, so the old file may stay
@@ -78,12 +78,12 @@ public abstract class WalletLocalStore {
             e.printStackTrace();
         } catch (Throwable th) {
             // Any other failure removes the temp file before it propagates.
-            createTempFile.delete();
+            tempFile.delete();
             throw th;
         }
         // After a successful rename the temp file is already gone, so this delete has nothing to
         // remove.
-        createTempFile.delete();
+        tempFile.delete();
     }
 
     // The file helpers throw IOException without declaring it

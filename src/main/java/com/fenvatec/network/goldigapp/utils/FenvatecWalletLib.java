@@ -20,7 +20,7 @@ public final class FenvatecWalletLib {
 
     public static final native String createSubaddress(long wallet, String label);
 
-    public static final native long createWallet(String path, String password, String extra);
+    public static final native long createWallet(String path, String password, String nodeAddress);
 
     public static final native void destroyWallet(long wallet);
 
@@ -38,11 +38,11 @@ public final class FenvatecWalletLib {
 
     public static final native String getSeed(long wallet);
 
-    public static final native long loadWallet(String path, String password, String extra);
+    public static final native long loadWallet(String path, String password, String nodeAddress);
 
     public static final native boolean refreshWallet(long wallet);
 
-    public static final native long restoreWalletFromSeed(String path, String password, String seed, String extra);
+    public static final native long restoreWalletFromSeed(String path, String password, String seed, String nodeAddress);
 
     public static final native boolean saveWallet(long wallet);
 

@@ -70,8 +70,8 @@ public final class CreateWalletActivity extends AppCompatActivity {
                     if (nameCursor != null && nameCursor.moveToFirst()) {
                         int nameIndex = nameCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         if (nameIndex != -1) {
-                            String string = nameCursor.getString(nameIndex);
-                            displayName = string != null ? string : "";
+                            String name = nameCursor.getString(nameIndex);
+                            displayName = name != null ? name : "";
                         }
                     }
                 }

@@ -38,8 +38,8 @@ public final class ReceiveGDGActivity extends AppCompatActivity {
     public ImageView imageViewQRCode;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receive_gdg);
         this.spinnerAddresses = findViewById(R.id.spinnerAddresses);
         this.editTextAmount = findViewById(R.id.editTextAmount);

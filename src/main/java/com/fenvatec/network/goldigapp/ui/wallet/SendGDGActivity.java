@@ -34,8 +34,8 @@ public final class SendGDGActivity extends AppCompatActivity {
     public Button buttonBack;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_gdg);
         this.editTextDestAddress = findViewById(R.id.editTextDestAddress);
         this.editTextAmount = findViewById(R.id.editTextAmount);
@@ -98,40 +98,40 @@ public final class SendGDGActivity extends AppCompatActivity {
             scanResult = null;
         }
         if (scanResult != null) {
-            String str = (String) scanResult.contents;
-            if (str == null) {
+            String contents = scanResult.contents;
+            if (contents == null) {
                 Toast.makeText(this, "Scan cancelled", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (!StringsKt.regionMatches(str, 0, "gdg:", 0, 4, true)) {
+            } else if (!StringsKt.regionMatches(contents, 0, "gdg:", 0, 4, true)) {
                 Toast.makeText(this, "Not a valid GDG URI", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 // Example: "gdg:ADDR?tx_amount=5" becomes "ADDR?tx_amount=5", which gives the
                 // address "ADDR" and the amount "5".
-                String substring = str.substring(4);
+                String substring = contents.substring(4);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 List parts = StringsKt.split(substring, new String[]{"?"}, false, 0);
-                String str2 = (String) parts.get(0);
-                String str3 = "";
+                String address = (String) parts.get(0);
+                String amount = "";
                 // Only the part after the first "?" is read, and the amount is taken only if that
                 // part starts with "tx_amount=" (case-sensitive), up to the next "&". Other
                 // parameters are ignored.
                 if (parts.size() > 1) {
-                    String str4 = (String) parts.get(1);
-                    Intrinsics.checkNotNullParameter(str4, "<this>");
-                    if (str4.startsWith("tx_amount=")) {
-                        str3 = str4.substring(10).split("&")[0];
-                        Intrinsics.checkNotNullExpressionValue(str3, "substring(...)");
+                    String query = (String) parts.get(1);
+                    Intrinsics.checkNotNullParameter(query, "<this>");
+                    if (query.startsWith("tx_amount=")) {
+                        amount = query.substring(10).split("&")[0];
+                        Intrinsics.checkNotNullExpressionValue(amount, "substring(...)");
                     }
                 }
                 EditText editText = this.editTextDestAddress;
                 if (editText != null) {
-                    editText.setText(str2);
+                    editText.setText(address);
                     // With no amount in the URI, the amount field keeps whatever it already holds.
-                    if (str3.length() > 0) {
+                    if (amount.length() > 0) {
                         EditText editText2 = this.editTextAmount;
                         if (editText2 != null) {
-                            editText2.setText(str3);
+                            editText2.setText(amount);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("editTextAmount");

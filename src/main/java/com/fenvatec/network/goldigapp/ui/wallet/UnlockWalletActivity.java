@@ -27,8 +27,8 @@ public final class UnlockWalletActivity extends AppCompatActivity {
     public ActionFieldBinding binding;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         LayoutInflater layoutInflater = getLayoutInflater();
         ActionFieldBinding layoutUnlock = (ActionFieldBinding) ViewDataBinding.inflateInternal(R.layout.activity_unlock_wallet, layoutInflater, null);
@@ -50,12 +50,10 @@ public final class UnlockWalletActivity extends AppCompatActivity {
                 throw null;
             }
             // The int selects which action each button triggers.
-            UnlockClickListener unlockWalletClickListener = new UnlockClickListener(this, 0);
-            unlock.secondButton.setOnClickListener(unlockWalletClickListener);
+            unlock.secondButton.setOnClickListener(new UnlockClickListener(this, 0));
             ActionFieldBinding unlock1 = this.binding;
             if (unlock1 != null) {
-                UnlockClickListener unlockWalletClickListener1 = new UnlockClickListener(this, 1);
-                unlock1.firstButton.setOnClickListener(unlockWalletClickListener1);
+                unlock1.firstButton.setOnClickListener(new UnlockClickListener(this, 1));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
