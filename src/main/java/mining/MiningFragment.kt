@@ -36,20 +36,20 @@ class MiningFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val main = requireActivity() as MainActivity
 
-        binding.imageView.setOnClickListener(ButtonClickListener(main, 4))
-        binding.fourthButton.setOnClickListener(ButtonClickListener(main, 0))
-        binding.firstImageButton.setOnClickListener(ButtonClickListener(main, 1))
-        binding.secondImageButton.setOnClickListener(ButtonClickListener(main, 2))
-        binding.thirdImageButton.setOnClickListener(ButtonClickListener(main, 3))
+        binding.imageViewMining.setOnClickListener(ButtonClickListener(main, 4))
+        binding.buttonUploadLog.setOnClickListener(ButtonClickListener(main, 0))
+        binding.imageButtonDiscord.setOnClickListener(ButtonClickListener(main, 1))
+        binding.imageButtonTelegram.setOnClickListener(ButtonClickListener(main, 2))
+        binding.imageButtonX.setOnClickListener(ButtonClickListener(main, 3))
 
         val threads = (1..Runtime.getRuntime().availableProcessors()).toList()
-        binding.spinner.adapter = ArrayAdapter(main, android.R.layout.simple_spinner_dropdown_item, threads)
-        binding.spinner.setSelection(threads.indexOf(main.threadCount).coerceAtLeast(0))
-        binding.spinner.onItemSelectedListener = SpinnerItemListener(main, threads)
+        binding.spinnerThreads.adapter = ArrayAdapter(main, android.R.layout.simple_spinner_dropdown_item, threads)
+        binding.spinnerThreads.setSelection(threads.indexOf(main.threadCount).coerceAtLeast(0))
+        binding.spinnerThreads.onItemSelectedListener = SpinnerItemListener(main, threads)
 
-        binding.checkBox.isChecked = AppState.logProcess != null
-        binding.secondText.visibility = if (AppState.logProcess != null) View.VISIBLE else View.GONE
-        binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(main, 0))
+        binding.checkBoxDebugLogging.isChecked = AppState.logProcess != null
+        binding.textDebugLogActive.visibility = if (AppState.logProcess != null) View.VISIBLE else View.GONE
+        binding.checkBoxDebugLogging.setOnCheckedChangeListener(CheckedChangeListener(main, 0))
 
         val broadcasts = LocalBroadcastManager.getInstance(main)
         logReceiver = LogReceiver(main, 0).also { broadcasts.registerReceiver(it, IntentFilter(AppState.LOG_LINE_ACTION)) }

@@ -7,17 +7,17 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActionFieldBinding extends ViewDataBinding {
-  public final Button firstButton;
-  public final Button secondButton;
-  public final EditText editText;
+  public final Button buttonBack;
+  public final Button buttonUnlock;
+  public final EditText editTextPassword;
 
   /**
    * Argument order matters: both Buttons share a type, so swapping them compiles but exchanges the
    * fields.
    */
-  public ActionFieldBinding(View root, Button firstButton, Button secondButton, EditText editText) {
+  public ActionFieldBinding(View root, Button buttonBack, Button buttonUnlock, EditText editTextPassword) {
     super(root, (Object) null);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.editText = editText;
+    this.buttonBack = buttonBack;
+    this.buttonUnlock = buttonUnlock;
+    this.editTextPassword = editTextPassword;
   }}

@@ -19,45 +19,45 @@ import com.fenvatec.network.goldigapp.R;
  * field is final.
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
-  public final Button firstButton;
-  public final Button secondButton;
-  public final Button thirdButton;
-  public final Button fourthButton;
-  public final Button fifthButton;
+  public final Button buttonNewSubaddress;
+  public final Button buttonClose;
+  public final Button buttonSync;
+  public final Button buttonReceive;
+  public final Button buttonSend;
 
-  public final EditText editText;
-  public final LinearLayout firstLayout;
-  public final LinearLayout secondLayout;
-  public final ProgressBar progressBar;
-  public final RecyclerView recyclerView;
-  public final Spinner spinner;
-  public final TextView firstText;
-  public final TextView secondText;
-  public final TextView thirdText;
-  public final TextView fourthText;
+  public final EditText editTextCustomNode;
+  public final LinearLayout layoutNode;
+  public final LinearLayout layoutHeader;
+  public final ProgressBar progressBarSync;
+  public final RecyclerView recyclerViewSubaddresses;
+  public final Spinner spinnerNodes;
+  public final TextView textBalance;
+  public final TextView textMainAddress;
+  public final TextView textSyncStatus;
+  public final TextView textTitle;
 
   /**
    * Arguments are positional. Five Buttons and four TextViews share types, so reordering them
    * compiles but swaps views.
    */
-  public ListScreenBinding(View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, Button fifthButton, EditText editText, LinearLayout firstLayout, LinearLayout secondLayout, ProgressBar progressBar, RecyclerView recyclerView, Spinner spinner, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
+  public ListScreenBinding(View root, Button buttonNewSubaddress, Button buttonClose, Button buttonSync, Button buttonReceive, Button buttonSend, EditText editTextCustomNode, LinearLayout layoutNode, LinearLayout layoutHeader, ProgressBar progressBarSync, RecyclerView recyclerViewSubaddresses, Spinner spinnerNodes, TextView textBalance, TextView textMainAddress, TextView textSyncStatus, TextView textTitle) {
     // The base gets the root and a null second argument.
     super(root, (Object) null);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
-    this.fifthButton = fifthButton;
-    this.editText = editText;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.spinner = spinner;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.buttonNewSubaddress = buttonNewSubaddress;
+    this.buttonClose = buttonClose;
+    this.buttonSync = buttonSync;
+    this.buttonReceive = buttonReceive;
+    this.buttonSend = buttonSend;
+    this.editTextCustomNode = editTextCustomNode;
+    this.layoutNode = layoutNode;
+    this.layoutHeader = layoutHeader;
+    this.progressBarSync = progressBarSync;
+    this.recyclerViewSubaddresses = recyclerViewSubaddresses;
+    this.spinnerNodes = spinnerNodes;
+    this.textBalance = textBalance;
+    this.textMainAddress = textMainAddress;
+    this.textSyncStatus = textSyncStatus;
+    this.textTitle = textTitle;
   }
 
   public static ListScreenBinding inflate(LayoutInflater inflater) {

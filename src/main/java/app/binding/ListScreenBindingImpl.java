@@ -57,7 +57,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
   /**
    * Views are forwarded in the order received, which matches the parent's parameter list.
    */
-  public ListScreenBindingImpl(View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, Button fifthButton, EditText editText, LinearLayout firstLayout, LinearLayout secondLayout, ProgressBar progressBar, RecyclerView recyclerView, Spinner spinner, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {
-    super(root, firstButton, secondButton, thirdButton, fourthButton, fifthButton, editText, firstLayout, secondLayout, progressBar, recyclerView, spinner, firstText, secondText, thirdText, fourthText);
+  public ListScreenBindingImpl(View root, Button buttonNewSubaddress, Button buttonClose, Button buttonSync, Button buttonReceive, Button buttonSend, EditText editTextCustomNode, LinearLayout layoutNode, LinearLayout layoutHeader, ProgressBar progressBarSync, RecyclerView recyclerViewSubaddresses, Spinner spinnerNodes, TextView textBalance, TextView textMainAddress, TextView textSyncStatus, TextView textTitle) {
+    super(root, buttonNewSubaddress, buttonClose, buttonSync, buttonReceive, buttonSend, editTextCustomNode, layoutNode, layoutHeader, progressBarSync, recyclerViewSubaddresses, spinnerNodes, textBalance, textMainAddress, textSyncStatus, textTitle);
   }
 }

@@ -15,51 +15,51 @@ import androidx.databinding.ViewDataBinding;
  * reassigned.
  */
 public abstract class RadioFormBinding extends ViewDataBinding {
-  public final Button firstButton;
-  public final Button secondButton;
-  public final Button thirdButton;
-  public final Button fourthButton;
-  public final Button fifthButton;
+  public final Button buttonBack;
+  public final Button buttonCreate;
+  public final Button buttonImport;
+  public final Button buttonRestore;
+  public final Button buttonPickKeys;
 
-  public final EditText firstEditText;
-  public final EditText secondEditText;
-  public final EditText thirdEditText;
+  public final EditText editTextImportPassword;
+  public final EditText editTextNewPassword;
+  public final EditText editTextRestorePassword;
 
-  public final LinearLayout firstLayout;
-  public final LinearLayout secondLayout;
-  public final LinearLayout thirdLayout;
-  public final LinearLayout fourthLayout;
+  public final LinearLayout layoutImportKeys;
+  public final LinearLayout layoutCreateNew;
+  public final LinearLayout layoutRestoreSeed;
+  public final LinearLayout layoutSeedWords;
 
-  public final RadioButton firstRadioButton;
-  public final RadioButton secondRadioButton;
-  public final RadioButton thirdRadioButton;
+  public final RadioButton radioButtonNew;
+  public final RadioButton radioButtonSeed;
+  public final RadioButton radioButtonKeys;
 
-  public final RadioGroup radioGroup;
-  public final TextView titleText;
+  public final RadioGroup radioGroupMode;
+  public final TextView textSelectedFile;
 
   /**
    * Subclasses must pass views in exactly this parameter order. Swapping two arguments of the same
    * type still compiles but binds the wrong view.
    */
-  public RadioFormBinding(View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, Button fifthButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout, RadioButton firstRadioButton, RadioButton secondRadioButton, RadioButton thirdRadioButton, RadioGroup radioGroup, TextView titleText) {
+  public RadioFormBinding(View root, Button buttonBack, Button buttonCreate, Button buttonImport, Button buttonRestore, Button buttonPickKeys, EditText editTextImportPassword, EditText editTextNewPassword, EditText editTextRestorePassword, LinearLayout layoutImportKeys, LinearLayout layoutCreateNew, LinearLayout layoutRestoreSeed, LinearLayout layoutSeedWords, RadioButton radioButtonNew, RadioButton radioButtonSeed, RadioButton radioButtonKeys, RadioGroup radioGroupMode, TextView textSelectedFile) {
     // The base receives only the root, with null as its second argument.
     super(root, (Object) null);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
-    this.fifthButton = fifthButton;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.firstRadioButton = firstRadioButton;
-    this.secondRadioButton = secondRadioButton;
-    this.thirdRadioButton = thirdRadioButton;
-    this.radioGroup = radioGroup;
-    this.titleText = titleText;
+    this.buttonBack = buttonBack;
+    this.buttonCreate = buttonCreate;
+    this.buttonImport = buttonImport;
+    this.buttonRestore = buttonRestore;
+    this.buttonPickKeys = buttonPickKeys;
+    this.editTextImportPassword = editTextImportPassword;
+    this.editTextNewPassword = editTextNewPassword;
+    this.editTextRestorePassword = editTextRestorePassword;
+    this.layoutImportKeys = layoutImportKeys;
+    this.layoutCreateNew = layoutCreateNew;
+    this.layoutRestoreSeed = layoutRestoreSeed;
+    this.layoutSeedWords = layoutSeedWords;
+    this.radioButtonNew = radioButtonNew;
+    this.radioButtonSeed = radioButtonSeed;
+    this.radioButtonKeys = radioButtonKeys;
+    this.radioGroupMode = radioGroupMode;
+    this.textSelectedFile = textSelectedFile;
   }
 }

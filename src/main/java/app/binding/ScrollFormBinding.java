@@ -17,47 +17,47 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class ScrollFormBinding extends ViewDataBinding {
-  public final ImageButton firstImageButton;
+  public final ImageButton imageButtonDiscord;
   public final Button firstButton;
   public final Button secondButton;
   public final Button thirdButton;
 
-  public final ImageButton secondImageButton;
-  public final Button fourthButton;
-  public final ImageButton thirdImageButton;
+  public final ImageButton imageButtonTelegram;
+  public final Button buttonUploadLog;
+  public final ImageButton imageButtonX;
 
-  public final CheckBox checkBox;
-  public final ImageView imageView;
+  public final CheckBox checkBoxDebugLogging;
+  public final ImageView imageViewMining;
 
-  public final LinearLayout layout;
+  public final LinearLayout layoutMining;
   public final NestedScrollView scrollView;
 
-  public final Spinner spinner;
-  public final TextView firstText;
-  public final TextView secondText;
-  public final TextView thirdText;
+  public final Spinner spinnerThreads;
+  public final TextView textLog;
+  public final TextView textDebugLogActive;
+  public final TextView textThreads;
 
   /**
    * Parameters are positional and several share a type, so callers must keep this exact order or
    * views land in the wrong fields.
    */
-  public ScrollFormBinding(View root, ImageButton firstImageButton, Button firstButton, Button secondButton, Button thirdButton, ImageButton secondImageButton, Button fourthButton, ImageButton thirdImageButton, CheckBox checkBox, ImageView imageView, LinearLayout layout, NestedScrollView scrollView, Spinner spinner, TextView firstText, TextView secondText, TextView thirdText) {
+  public ScrollFormBinding(View root, ImageButton imageButtonDiscord, Button firstButton, Button secondButton, Button thirdButton, ImageButton imageButtonTelegram, Button buttonUploadLog, ImageButton imageButtonX, CheckBox checkBoxDebugLogging, ImageView imageViewMining, LinearLayout layoutMining, NestedScrollView scrollView, Spinner spinnerThreads, TextView textLog, TextView textDebugLogActive, TextView textThreads) {
     // Only the root reaches the base class, and its second argument is null.
     super(root, (Object) null);
-    this.firstImageButton = firstImageButton;
+    this.imageButtonDiscord = imageButtonDiscord;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
-    this.secondImageButton = secondImageButton;
-    this.fourthButton = fourthButton;
-    this.thirdImageButton = thirdImageButton;
-    this.checkBox = checkBox;
-    this.imageView = imageView;
-    this.layout = layout;
+    this.imageButtonTelegram = imageButtonTelegram;
+    this.buttonUploadLog = buttonUploadLog;
+    this.imageButtonX = imageButtonX;
+    this.checkBoxDebugLogging = checkBoxDebugLogging;
+    this.imageViewMining = imageViewMining;
+    this.layoutMining = layoutMining;
     this.scrollView = scrollView;
-    this.spinner = spinner;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.spinnerThreads = spinnerThreads;
+    this.textLog = textLog;
+    this.textDebugLogActive = textDebugLogActive;
+    this.textThreads = textThreads;
   }
 }

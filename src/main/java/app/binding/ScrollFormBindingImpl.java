@@ -62,7 +62,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding {
   /**
    * Arguments go to the parent unchanged and in the same order.
    */
-  public ScrollFormBindingImpl(View root, ImageButton firstImageButton, Button firstButton, Button secondButton, Button thirdButton, ImageButton secondImageButton, Button fourthButton, ImageButton thirdImageButton, CheckBox checkBox, ImageView imageView, LinearLayout layout, NestedScrollView scrollView, Spinner spinner, TextView firstText, TextView secondText, TextView thirdText) {
-    super(root, firstImageButton, firstButton, secondButton, thirdButton, secondImageButton, fourthButton, thirdImageButton, checkBox, imageView, layout, scrollView, spinner, firstText, secondText, thirdText);
+  public ScrollFormBindingImpl(View root, ImageButton imageButtonDiscord, Button firstButton, Button secondButton, Button thirdButton, ImageButton imageButtonTelegram, Button buttonUploadLog, ImageButton imageButtonX, CheckBox checkBoxDebugLogging, ImageView imageViewMining, LinearLayout layoutMining, NestedScrollView scrollView, Spinner spinnerThreads, TextView textLog, TextView textDebugLogActive, TextView textThreads) {
+    super(root, imageButtonDiscord, firstButton, secondButton, thirdButton, imageButtonTelegram, buttonUploadLog, imageButtonX, checkBoxDebugLogging, imageViewMining, layoutMining, scrollView, spinnerThreads, textLog, textDebugLogActive, textThreads);
   }
 }

@@ -33,7 +33,7 @@ public final class TextPairBindingImpl extends TextPairBinding {
     sparseIntArray.put(2131362254, 2);
   }
 
-  public TextPairBindingImpl(View root, TextView firstText, TextView secondText) {
-    super(root, firstText, secondText);
+  public TextPairBindingImpl(View root, TextView textAddress, TextView textTag) {
+    super(root, textAddress, textTag);
   }
 }

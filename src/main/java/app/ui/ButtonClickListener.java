@@ -74,15 +74,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mainActivity.isMining = false;
                     mainActivity.refreshMiningUi();
                     Intent intent = new Intent(mainActivity, MiningService.class);
-                    // Unlike the service-stopped broadcast, this path hides the layout but leaves
-                    // spinner and thirdText as they are.
+                    // Unlike the service-stopped broadcast, this path hides layoutMining but leaves
+                    // spinnerThreads and textThreads as they are.
                     mainActivity.stopService(intent);
                     ScrollFormBinding scrollFormBinding = mainActivity.miningFragment.binding;
                     if (scrollFormBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scrollFormBinding.layout.setVisibility(View.GONE);
+                    scrollFormBinding.layoutMining.setVisibility(View.GONE);
                     RequestBuilder request = Glide.with(mainActivity)
                             .load(R.drawable.startmining);
                     ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
@@ -90,7 +90,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request.into(scrollFormBinding2.imageView);
+                    request.into(scrollFormBinding2.imageViewMining);
                     Toast.makeText(mainActivity, "Mining stopped", Toast.LENGTH_SHORT).show();
                 } else {
                     mainActivity.isMining = true;
@@ -110,21 +110,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // Starting shows the layout and hides spinner and thirdText, and the
+                    // Starting shows layoutMining and hides spinnerThreads and textThreads, and the
                     // service-stopped broadcast reverses these.
-                    scrollFormBinding3.layout.setVisibility(View.VISIBLE);
+                    scrollFormBinding3.layoutMining.setVisibility(View.VISIBLE);
                     ScrollFormBinding scrollFormBinding4 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scrollFormBinding4.spinner.setVisibility(View.GONE);
+                    scrollFormBinding4.spinnerThreads.setVisibility(View.GONE);
                     ScrollFormBinding scrollFormBinding5 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scrollFormBinding5.thirdText.setVisibility(View.GONE);
+                    scrollFormBinding5.textThreads.setVisibility(View.GONE);
                     RequestBuilder request2 = Glide.with(mainActivity)
                             .load(R.drawable.stopmining);
                     ScrollFormBinding scrollFormBinding6 = mainActivity.miningFragment.binding;
@@ -132,7 +132,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    request2.into(scrollFormBinding6.imageView);
+                    request2.into(scrollFormBinding6.imageViewMining);
                     Toast.makeText(
                                     mainActivity,
                                     "Mining started with " + mainActivity.threadCount + " threads",

@@ -56,13 +56,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         AppState.startDebugLog(mainActivity);
                         AppState.log("Debug logging activated.");
                     }
-                    // secondText is shown whether or not logging started, including while the
-                    // permission request is pending.
+                    // textDebugLogActive is shown whether or not logging started, including while
+                    // the permission request is pending.
                     ScrollFormBinding scrollFormBinding = mainActivity.miningFragment.binding;
                     // A null binding means the views were not set up, and the callback then
                     // throws.
                     if (scrollFormBinding != null) {
-                        scrollFormBinding.secondText.setVisibility(View.VISIBLE);
+                        scrollFormBinding.textDebugLogActive.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,7 +81,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     AppState.log("Debug logging deactivated.");
                     ScrollFormBinding scrollFormBinding2 = mainActivity.miningFragment.binding;
                     if (scrollFormBinding2 != null) {
-                        scrollFormBinding2.secondText.setVisibility(View.GONE);
+                        scrollFormBinding2.textDebugLogActive.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,10 +29,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Object obj = this.target;
         switch (this.index) {
             case 0: {
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) this.target;
                 // Asks the user to exempt this package from battery optimisation. The outcome
                 // comes back under batteryOptimizationRequestCode.
                 Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
@@ -41,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                ManageWalletActivity manageWalletActivity = (ManageWalletActivity) obj;
+                ManageWalletActivity manageWalletActivity = (ManageWalletActivity) this.target;
                 // The value in AppState.walletHandle goes to destroyWallet before being zeroed, and the
                 // zero makes the save task in SuspendCleanupTask skip saveWallet.
                 FenvatecWalletLib.INSTANCE.destroyWallet(AppState.walletHandle);
@@ -66,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default:
-                ((Activity) obj).finish();
+                ((Activity) this.target).finish();
                 break;
         }
     }

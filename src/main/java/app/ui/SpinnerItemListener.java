@@ -54,7 +54,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     ListScreenBinding listScreenBinding = manageWalletActivity.binding;
                     if (listScreenBinding != null) {
                         // View.GONE below also frees the field's layout space.
-                        listScreenBinding.editText.setVisibility(View.VISIBLE);
+                        listScreenBinding.editTextCustomNode.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -63,7 +63,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 } else {
                     ListScreenBinding listScreenBinding2 = manageWalletActivity.binding;
                     if (listScreenBinding2 != null) {
-                        listScreenBinding2.editText.setVisibility(View.GONE);
+                        listScreenBinding2.editTextCustomNode.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -43,9 +43,9 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder
     public final void onBindViewHolder(AddressViewHolder holder, int position) {
         WalletAddress walletAddress = (WalletAddress) this.addresses.get(position);
         TextPairBinding binding = holder.binding;
-        binding.secondText.setText(walletAddress.tag);
-        binding.secondText.setTypeface(null, Typeface.BOLD);
-        TextView textView = binding.firstText;
+        binding.textTag.setText(walletAddress.tag);
+        binding.textTag.setTypeface(null, Typeface.BOLD);
+        TextView textView = binding.textAddress;
         textView.setText(walletAddress.address);
         textView.setOnClickListener(new AddressCopyListener(holder, walletAddress));
         // A long press on the row and a long press on the address text both reach the same

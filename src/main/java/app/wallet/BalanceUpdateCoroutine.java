@@ -42,7 +42,7 @@ public final class BalanceUpdateCoroutine extends SuspendLambda implements Funct
         // The balance string is shown as given, with no parsing or rounding. A null binding ends
         // in throw null.
         if (listScreenBinding != null) {
-            listScreenBinding.firstText.setText("Balance : " + this.balance + " GDG");
+            listScreenBinding.textBalance.setText("Balance : " + this.balance + " GDG");
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -38,14 +38,14 @@ public final class CreateWalletClickListener implements View.OnClickListener {
         CreateWalletActivity createWalletActivity = this.activity;
         switch (this.action) {
             case 0: {
-                String password = StringsKt.trim(createWalletActivity.binding.secondEditText.getText().toString()).toString();
+                String password = StringsKt.trim(createWalletActivity.binding.editTextNewPassword.getText().toString()).toString();
                 if (StringsKt.isBlank(password)) {
                     Toast.makeText(createWalletActivity, "Please set a password", Toast.LENGTH_SHORT).show();
                 } else {
                     // The button is disabled before the task starts so repeated taps cannot launch
                     // a second creation. CreateWalletContinuation restores it on failure.
-                    createWalletActivity.binding.secondButton.setText("Creating a new wallet, please wait ...");
-                    createWalletActivity.binding.secondButton.setEnabled(false);
+                    createWalletActivity.binding.buttonCreate.setText("Creating a new wallet, please wait ...");
+                    createWalletActivity.binding.buttonCreate.setEnabled(false);
                     // Creation runs on the IO dispatcher in a fresh scope, so it is not cancelled
                     // with the activity.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
@@ -89,7 +89,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                 }
                 String seedPhrase = builder.toString();
 
-                String password = StringsKt.trim(createWalletActivity.binding.thirdEditText.getText().toString()).toString();
+                String password = StringsKt.trim(createWalletActivity.binding.editTextRestorePassword.getText().toString()).toString();
                 if (StringsKt.isBlank(password)) {
                     Toast.makeText(createWalletActivity, "Please set a password", Toast.LENGTH_SHORT).show();
                     return;
@@ -120,7 +120,7 @@ public final class CreateWalletClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String password = StringsKt.trim(createWalletActivity.binding.firstEditText.getText().toString()).toString();
+                String password = StringsKt.trim(createWalletActivity.binding.editTextImportPassword.getText().toString()).toString();
                 if (StringsKt.isBlank(password)) {
                     Toast.makeText(createWalletActivity, "Please enter the password", Toast.LENGTH_SHORT).show();
                     return;

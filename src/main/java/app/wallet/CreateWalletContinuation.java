@@ -50,8 +50,8 @@ public final class CreateWalletContinuation extends SuspendLambda implements Fun
             Toast.makeText(activity, "Wallet creation failed", Toast.LENGTH_SHORT).show();
             // Undoes the label and disabled state set before the task was launched, allowing
             // another attempt.
-            activity.binding.secondButton.setText("Create New Wallet");
-            activity.binding.secondButton.setEnabled(true);
+            activity.binding.buttonCreate.setText("Create New Wallet");
+            activity.binding.buttonCreate.setEnabled(true);
         }
 
         return Unit.INSTANCE;

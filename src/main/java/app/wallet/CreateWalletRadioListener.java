@@ -23,17 +23,17 @@ public final class CreateWalletRadioListener implements RadioGroup.OnCheckedChan
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         CreateWalletActivity createWalletActivity = this.activity;
-        if (checkedId == createWalletActivity.binding.firstRadioButton.getId()) {
+        if (checkedId == createWalletActivity.binding.radioButtonNew.getId()) {
             createWalletActivity.updateViewVisibility();
             return;
         }
-        if (checkedId == createWalletActivity.binding.secondRadioButton.getId()) {
-            createWalletActivity.binding.secondLayout.setVisibility(View.GONE);
-            createWalletActivity.binding.thirdLayout.setVisibility(View.VISIBLE);
-            createWalletActivity.binding.firstLayout.setVisibility(View.GONE);
+        if (checkedId == createWalletActivity.binding.radioButtonSeed.getId()) {
+            createWalletActivity.binding.layoutCreateNew.setVisibility(View.GONE);
+            createWalletActivity.binding.layoutRestoreSeed.setVisibility(View.VISIBLE);
+            createWalletActivity.binding.layoutImportKeys.setVisibility(View.GONE);
             // The 25 seed word inputs are only built the first time this option is chosen
             if (!createWalletActivity.seedWordsCreated) {
-                ViewGroup layoutSeedWords = createWalletActivity.binding.fourthLayout;
+                ViewGroup layoutSeedWords = createWalletActivity.binding.layoutSeedWords;
 
                 // Builds rows numbered 1 to 25. Each input is appended to editTextHelpList in
                 // order, and the restore handler reads that list back as the seed words.
@@ -63,10 +63,10 @@ public final class CreateWalletRadioListener implements RadioGroup.OnCheckedChan
                 createWalletActivity.seedWordsCreated = true;
                 return;
             }
-        } else if (checkedId == createWalletActivity.binding.thirdRadioButton.getId()) {
-            createWalletActivity.binding.secondLayout.setVisibility(View.GONE);
-            createWalletActivity.binding.thirdLayout.setVisibility(View.GONE);
-            createWalletActivity.binding.firstLayout.setVisibility(View.VISIBLE);
+        } else if (checkedId == createWalletActivity.binding.radioButtonKeys.getId()) {
+            createWalletActivity.binding.layoutCreateNew.setVisibility(View.GONE);
+            createWalletActivity.binding.layoutRestoreSeed.setVisibility(View.GONE);
+            createWalletActivity.binding.layoutImportKeys.setVisibility(View.VISIBLE);
             return;
         }
     }

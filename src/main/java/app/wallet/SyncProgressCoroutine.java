@@ -60,7 +60,7 @@ public final class SyncProgressCoroutine extends SuspendLambda implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        listScreenBinding.progressBar.setProgress(this.progress);
+        listScreenBinding.progressBarSync.setProgress(this.progress);
         ListScreenBinding listScreenBinding2 = manageWalletActivity.binding;
         if (listScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,13 +68,13 @@ public final class SyncProgressCoroutine extends SuspendLambda implements Functi
         }
         // With currentBlock 500, totalBlocks 1000 and progress 50, this reads "Sync: 500 / 1000
         // blocks (50%)". progress is shown as given and is not derived from the block counts.
-        listScreenBinding2.thirdText.setText("Sync: " + this.currentBlock + " / " + this.totalBlocks + " blocks (" + this.progress + "%)");
+        listScreenBinding2.textSyncStatus.setText("Sync: " + this.currentBlock + " / " + this.totalBlocks + " blocks (" + this.progress + "%)");
         ListScreenBinding listScreenBinding3 = manageWalletActivity.binding;
         if (listScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        listScreenBinding3.firstText.setText("Balance : " + this.balance + " GDG");
+        listScreenBinding3.textBalance.setText("Balance : " + this.balance + " GDG");
         Toast.makeText(manageWalletActivity, "Sync completed with " + this.peer, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

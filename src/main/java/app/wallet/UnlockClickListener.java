@@ -39,7 +39,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 }
                 // The password is passed on as typed, without the trim that the send and
                 // receive screens apply to their fields.
-                String password = actionFieldBinding.editText.getText().toString();
+                String password = actionFieldBinding.editTextPassword.getText().toString();
                 // Blank input is refused with a prompt, and nothing is
                 // submitted.
                 if (StringsKt.isBlank(password)) {
@@ -54,13 +54,13 @@ public final class UnlockClickListener implements View.OnClickListener {
                     // Disable the button and show progress before the task starts, so a second tap
                     // cannot start another attempt. UnlockResultCoroutine restores the button
                     // after a wrong password.
-                    actionFieldBinding2.secondButton.setEnabled(false);
+                    actionFieldBinding2.buttonUnlock.setEnabled(false);
                     ActionFieldBinding actionFieldBinding3 = unlockWalletActivity.binding;
                     if (actionFieldBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    actionFieldBinding3.secondButton.setText("Unlocking...");
+                    actionFieldBinding3.buttonUnlock.setText("Unlocking...");
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(unlockWalletActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UnlockWalletTaskKt.unlockWalletTask(unlockWalletActivity, password, continuation));
                     break;
                 }

@@ -57,13 +57,13 @@ public final class UnlockResultCoroutine extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            actionFieldBinding.secondButton.setEnabled(true);
+            actionFieldBinding.buttonUnlock.setEnabled(true);
             ActionFieldBinding actionFieldBinding2 = unlockWalletActivity.binding;
             if (actionFieldBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            actionFieldBinding2.secondButton.setText("Unlock");
+            actionFieldBinding2.buttonUnlock.setText("Unlock");
         }
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public class MiningServiceTest extends MainTestBase {
         try (StubProcess pool = new StubProcess("PoolStub")) {
             MainActivity a = main();
             ScrollFormBinding b = a.miningFragment.binding;
-            b.imageView.performClick();
+            b.imageViewMining.performClick();
             Intent intent = shadowOf(a.getApplication()).getNextStartedService();
             intent.putExtra("extra_pool_url", "pool.miner.example:" + pool.port);
             ServiceController<MiningService> sc = Robolectric.buildService(MiningService.class, intent).create().startCommand(0, 1);
@@ -55,8 +55,8 @@ public class MiningServiceTest extends MainTestBase {
             idle();
             assertFalse(lock.isHeld());
             assertFalse(a.isMining);
-            assertEquals(View.VISIBLE, b.spinner.getVisibility());
-            assertEquals(View.GONE, b.layout.getVisibility());
+            assertEquals(View.VISIBLE, b.spinnerThreads.getVisibility());
+            assertEquals(View.GONE, b.layoutMining.getVisibility());
             assertNotNull(pool.await(l -> l.startsWith("CLOSED"), 5000));
 
             Map<String, String> f = new HashMap<>();

@@ -34,18 +34,18 @@ public class DebugLogTest extends MainTestBase {
         MainActivity a = main();
         ScrollFormBinding b = a.miningFragment.binding;
         File log = AppState.logFile(a);
-        b.checkBox.setChecked(true);
+        b.checkBoxDebugLogging.setChecked(true);
         Process p = AppState.logProcess;
         assertNotNull(p);
         assertTrue(until(() -> log.length() > 0, 5000));
         assertTrue(p.isAlive());
-        assertEquals(View.VISIBLE, b.secondText.getVisibility());
+        assertEquals(View.VISIBLE, b.textDebugLogActive.getVisibility());
         assertTrue(until(() -> panel(a).endsWith("Debug logging activated."), 2000));
 
-        b.checkBox.setChecked(false);
+        b.checkBoxDebugLogging.setChecked(false);
         assertNull(AppState.logProcess);
         assertTrue(p.waitFor(5, java.util.concurrent.TimeUnit.SECONDS));
-        assertEquals(View.GONE, b.secondText.getVisibility());
+        assertEquals(View.GONE, b.textDebugLogActive.getVisibility());
         assertTrue(until(() -> panel(a).endsWith("Debug logging deactivated."), 2000));
     }
 
@@ -71,7 +71,7 @@ public class DebugLogTest extends MainTestBase {
             setServer("ftp://miner:secret@127.0.0.1:" + listener.getPort() + "/");
             MainActivity a = main();
             Files.writeString(AppState.logFile(a).toPath(), "I AppLog: share accepted\n");
-            a.miningFragment.binding.fourthButton.performClick();
+            a.miningFragment.binding.buttonUploadLog.performClick();
             assertTrue(panel(a), until(() -> panel(a).contains("Log file successfully uploaded to FTP server."), 15000));
             assertTrue(panel(a).contains("Log file prepared at: " + new File(a.getCacheDir(), "debug_log.zip")));
             File[] stored = home.listFiles((d, n) -> n.matches("debug_log_\\d+\\.zip"));
@@ -90,12 +90,12 @@ public class DebugLogTest extends MainTestBase {
         }
         setServer("ftp://127.0.0.1:" + closedPort + "/");
         MainActivity a = main();
-        a.miningFragment.binding.fourthButton.performClick();
+        a.miningFragment.binding.buttonUploadLog.performClick();
         assertTrue(panel(a), until(() -> panel(a).contains("Error: Log file not found or could not be prepared."), 10000));
         assertFalse(panel(a).contains("prepared at"));
 
         Files.writeString(AppState.logFile(a).toPath(), "line\n");
-        a.miningFragment.binding.fourthButton.performClick();
+        a.miningFragment.binding.buttonUploadLog.performClick();
         assertTrue(panel(a), until(() -> panel(a).contains("Error: Failed to upload log file to FTP server."), 15000));
     }
 

@@ -66,12 +66,12 @@ public class MainScreenTest extends MainTestBase {
         a.binding.navigation.setSelectedItemId(R.id.navigation_mining);
         idle();
         ScrollFormBinding b = a.miningFragment.binding;
-        int last = b.spinner.getCount() - 1;
-        b.spinner.setSelection(last);
+        int last = b.spinnerThreads.getCount() - 1;
+        b.spinnerThreads.setSelection(last);
         idle();
-        int threads = (Integer) b.spinner.getItemAtPosition(last);
+        int threads = (Integer) b.spinnerThreads.getItemAtPosition(last);
         assertEquals(threads, a.threadCount);
-        b.imageView.performClick();
+        b.imageViewMining.performClick();
         Intent started = shadowOf(a.getApplication()).getNextStartedService();
         assertEquals(MiningService.class.getName(), started.getComponent().getClassName());
         assertEquals(threads, started.getIntExtra("extra_threads", -1));
@@ -80,35 +80,35 @@ public class MainScreenTest extends MainTestBase {
         assertEquals("Mining started with " + threads + " threads", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isMining);
         assertEquals("Mining running", ((TextView) b.getRoot().findViewById(R.id.textMiningState)).getText().toString());
-        assertEquals("Stop mining", b.imageView.getContentDescription());
-        assertEquals(View.VISIBLE, b.layout.getVisibility());
-        assertEquals(View.GONE, b.spinner.getVisibility());
-        assertEquals(View.GONE, b.thirdText.getVisibility());
+        assertEquals("Stop mining", b.imageViewMining.getContentDescription());
+        assertEquals(View.VISIBLE, b.layoutMining.getVisibility());
+        assertEquals(View.GONE, b.spinnerThreads.getVisibility());
+        assertEquals(View.GONE, b.textThreads.getVisibility());
     }
 
     @Test
     public void stopAndStoppedBroadcastResetTheTab() {
         MainActivity a = main();
         ScrollFormBinding b = a.miningFragment.binding;
-        b.imageView.performClick();
-        b.imageView.performClick();
+        b.imageViewMining.performClick();
+        b.imageViewMining.performClick();
         Intent stopped = shadowOf(a.getApplication()).getNextStoppedService();
         assertEquals(MiningService.class.getName(), stopped.getComponent().getClassName());
         assertEquals("Mining stopped", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isMining);
         assertEquals("Mining stopped", ((TextView) b.getRoot().findViewById(R.id.textMiningState)).getText().toString());
-        assertEquals("Start mining", b.imageView.getContentDescription());
-        assertEquals(View.GONE, b.layout.getVisibility());
+        assertEquals("Start mining", b.imageViewMining.getContentDescription());
+        assertEquals(View.GONE, b.layoutMining.getVisibility());
 
-        b.imageView.performClick();
+        b.imageViewMining.performClick();
         assertTrue(a.isMining);
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("com.fenvatec.network.goldigapp.ACTION_MINING_SERVICE_STOPPED"));
         idle();
         assertFalse(a.isMining);
-        assertEquals("Start mining", b.imageView.getContentDescription());
-        assertEquals(View.GONE, b.layout.getVisibility());
-        assertEquals(View.VISIBLE, b.spinner.getVisibility());
-        assertEquals(View.VISIBLE, b.thirdText.getVisibility());
+        assertEquals("Start mining", b.imageViewMining.getContentDescription());
+        assertEquals(View.GONE, b.layoutMining.getVisibility());
+        assertEquals(View.VISIBLE, b.spinnerThreads.getVisibility());
+        assertEquals(View.VISIBLE, b.textThreads.getVisibility());
     }
 
     @Test
@@ -158,7 +158,7 @@ public class MainScreenTest extends MainTestBase {
     public void communityLinksOpenTheirPages() {
         MainActivity a = main();
         ScrollFormBinding b = a.miningFragment.binding;
-        View[] buttons = {b.firstImageButton, b.secondImageButton, b.thirdImageButton};
+        View[] buttons = {b.imageButtonDiscord, b.imageButtonTelegram, b.imageButtonX};
         String[] hosts = {"discord.gg", "t.me", "x.com"};
         for (int i = 0; i < 3; i++) {
             buttons[i].performClick();

@@ -60,6 +60,6 @@ public abstract class MainTestBase {
     }
 
     protected static String panel(MainActivity a) {
-        return a.miningFragment.binding.firstText.getText().toString();
+        return a.miningFragment.binding.textLog.getText().toString();
     }
 }

@@ -52,7 +52,7 @@ public class ManageWalletTest extends WalletTestBase {
         controller = Robolectric.buildActivity(ManageWalletActivity.class).setup();
         ManageWalletActivity a = controller.get();
         awaitToast("Failed to connect to seed1.node.example:48081");
-        await(() -> a.items.size() == 2 && a.binding.firstText.getText().toString().startsWith("Balance"));
+        await(() -> a.items.size() == 2 && a.binding.textBalance.getText().toString().startsWith("Balance"));
         return a;
     }
 
@@ -62,7 +62,7 @@ public class ManageWalletTest extends WalletTestBase {
     }
 
     private static TextPairBinding row(ManageWalletActivity a, int pos) {
-        RecyclerView rv = a.binding.recyclerView;
+        RecyclerView rv = a.binding.recyclerViewSubaddresses;
         rv.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 800, 1600);
@@ -94,31 +94,31 @@ public class ManageWalletTest extends WalletTestBase {
 
         String nodeAddress = startNode();
         ManageWalletActivity a = open(nodeAddress);
-        assertEquals(main, a.binding.secondText.getText().toString());
-        assertEquals("Balance : 0.00000000 GDG", a.binding.firstText.getText().toString());
-        assertEquals(subs[0], row(a, 0).firstText.getText().toString());
-        assertEquals("Savings", row(a, 0).secondText.getText().toString());
-        assertEquals(subs[2], row(a, 1).firstText.getText().toString());
-        assertEquals("(no tag)", row(a, 1).secondText.getText().toString());
+        assertEquals(main, a.binding.textMainAddress.getText().toString());
+        assertEquals("Balance : 0.00000000 GDG", a.binding.textBalance.getText().toString());
+        assertEquals(subs[0], row(a, 0).textAddress.getText().toString());
+        assertEquals("Savings", row(a, 0).textTag.getText().toString());
+        assertEquals(subs[2], row(a, 1).textAddress.getText().toString());
+        assertEquals("(no tag)", row(a, 1).textTag.getText().toString());
 
-        assertEquals(View.GONE, a.binding.editText.getVisibility());
-        a.binding.spinner.setSelection(4);
-        await(() -> a.binding.editText.getVisibility() == View.VISIBLE);
-        a.binding.thirdButton.performClick();
+        assertEquals(View.GONE, a.binding.editTextCustomNode.getVisibility());
+        a.binding.spinnerNodes.setSelection(4);
+        await(() -> a.binding.editTextCustomNode.getVisibility() == View.VISIBLE);
+        a.binding.buttonSync.performClick();
         awaitToast("Please select or enter a valid daemon");
-        a.binding.editText.setText("127.0.0.1:1");
-        a.binding.thirdButton.performClick();
+        a.binding.editTextCustomNode.setText("127.0.0.1:1");
+        a.binding.buttonSync.performClick();
         awaitToast("Failed to connect to 127.0.0.1:1");
 
         node.request("CREDIT " + main + " 150000000");
         node.request("CREDIT " + subs[0] + " 50000000");
         node.request("CREDIT " + subs[1] + " 100000000");
-        a.binding.editText.setText(" " + nodeAddress + " ");
-        a.binding.thirdButton.performClick();
+        a.binding.editTextCustomNode.setText(" " + nodeAddress + " ");
+        a.binding.buttonSync.performClick();
         awaitToast("Sync completed with " + nodeAddress);
-        assertEquals("Balance : 3.00000000 GDG", a.binding.firstText.getText().toString());
-        assertTrue(a.binding.thirdText.getText().toString().matches("Sync: (\\d+) / \\1 blocks \\(100%\\)"));
-        assertEquals(100, a.binding.progressBar.getProgress());
+        assertEquals("Balance : 3.00000000 GDG", a.binding.textBalance.getText().toString());
+        assertTrue(a.binding.textSyncStatus.getText().toString().matches("Sync: (\\d+) / \\1 blocks \\(100%\\)"));
+        assertEquals(100, a.binding.progressBarSync.getProgress());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class ManageWalletTest extends WalletTestBase {
         controller.start().resume();
         assertTrue(a.getSyncJob().isActive());
 
-        a.binding.firstButton.performClick();
+        a.binding.buttonNewSubaddress.performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitToast("Tag cannot be empty");
         ((EditText) shadowOf(dialog()).getView()).setText(" Shop ");
@@ -151,36 +151,36 @@ public class ManageWalletTest extends WalletTestBase {
         assertEquals("Subaddress created", shadowOf(dialog()).getTitle().toString());
         assertEquals("Shop", WalletLocalStore.load(ctx, main).subaddressLabels.get(added.address));
 
-        a.binding.fifthButton.performClick();
+        a.binding.buttonSend.performClick();
         assertEquals(SendGDGActivity.class.getName(), nextStarted(a));
-        a.binding.fourthButton.performClick();
+        a.binding.buttonReceive.performClick();
         assertEquals(ReceiveGDGActivity.class.getName(), nextStarted(a));
-        a.binding.secondButton.performClick();
+        a.binding.buttonClose.performClick();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void mainAddressOptions() throws Exception {
         ManageWalletActivity a = open("");
-        a.binding.secondText.performLongClick();
+        a.binding.textMainAddress.performLongClick();
         TextView mining = (TextView) dialog().getListView().getAdapter().getView(2, null, dialog().getListView());
         assertEquals("Set as mining address (current)", mining.getText().toString());
         choose(0, null);
         assertEquals(main, clip(a));
-        a.binding.secondText.performLongClick();
+        a.binding.textMainAddress.performLongClick();
         choose(1, null);
         assertEquals(FenvatecWalletLib.getSeed(AppState.walletHandle), shadowOf(dialog()).getMessage().toString());
-        a.binding.secondText.performLongClick();
+        a.binding.textMainAddress.performLongClick();
         choose(2, null);
         awaitToast("Already the mining address");
 
         a.localData.miningAddress = subs[0];
-        a.binding.secondText.performLongClick();
+        a.binding.textMainAddress.performLongClick();
         choose(2, null);
         awaitToast("Mining address set to:\n" + main);
         assertEquals(main, WalletLocalStore.load(ctx, main).miningAddress);
 
-        a.binding.secondText.performLongClick();
+        a.binding.textMainAddress.performLongClick();
         choose(3, "");
         awaitToast("Wallet deleted locally");
         assertFalse(file("goldigapp_wallet").exists());
@@ -194,16 +194,16 @@ public class ManageWalletTest extends WalletTestBase {
     @Test
     public void subaddressOptions() throws Exception {
         ManageWalletActivity a = open("");
-        row(a, 1).firstText.performClick();
+        row(a, 1).textAddress.performClick();
         assertEquals(subs[2], clip(a));
 
         row(a, 0).getRoot().performLongClick();
         choose(1, " ");
         awaitToast("Tag cannot be empty");
-        row(a, 0).firstText.performLongClick();
+        row(a, 0).textAddress.performLongClick();
         choose(1, "Rent");
         awaitToast("Tag updated");
-        assertEquals("Rent", row(a, 0).secondText.getText().toString());
+        assertEquals("Rent", row(a, 0).textTag.getText().toString());
         assertEquals("Rent", WalletLocalStore.load(ctx, main).subaddressLabels.get(subs[0]));
 
         row(a, 0).getRoot().performLongClick();

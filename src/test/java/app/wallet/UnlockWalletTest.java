@@ -28,11 +28,11 @@ public class UnlockWalletTest extends WalletTestBase {
         FenvatecWalletLib.destroyWallet(AppState.walletHandle);
         AppState.walletHandle = 0L;
         UnlockWalletActivity a = Robolectric.buildActivity(UnlockWalletActivity.class).setup().get();
-        Button unlock = a.binding.secondButton;
+        Button unlock = a.binding.buttonUnlock;
         unlock.performClick();
         awaitToast("Please set a password");
 
-        a.binding.editText.setText("wrong");
+        a.binding.editTextPassword.setText("wrong");
         unlock.performClick();
         assertFalse(unlock.isEnabled());
         awaitToast("Wrong password");
@@ -40,13 +40,13 @@ public class UnlockWalletTest extends WalletTestBase {
         assertEquals("Unlock", unlock.getText().toString());
         assertEquals(0L, AppState.walletHandle);
 
-        a.binding.editText.setText("pw");
+        a.binding.editTextPassword.setText("pw");
         unlock.performClick();
         await(a::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(a));
         assertEquals(main, FenvatecWalletLib.getPrimaryAddress(AppState.walletHandle));
 
-        a.binding.firstButton.performClick();
+        a.binding.buttonBack.performClick();
         assertTrue(a.isFinishing());
     }
 }

@@ -170,7 +170,7 @@ class MainActivity : AppCompatActivity() {
         val mining = miningFragment.binding
         mining.root.findViewById<TextView>(R.id.textMiningState)!!
             .setText(if (isMining) R.string.mining_state_running else R.string.mining_state_stopped)
-        mining.imageView.contentDescription = getString(if (isMining) R.string.stop_mining else R.string.start_mining)
+        mining.imageViewMining.contentDescription = getString(if (isMining) R.string.stop_mining else R.string.start_mining)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

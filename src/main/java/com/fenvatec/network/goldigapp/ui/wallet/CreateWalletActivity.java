@@ -145,7 +145,7 @@ public final class CreateWalletActivity extends AppCompatActivity {
                 if (radioFormBinding != null) {
                     String name = copiedFile.getName();
                     String displayText = "Selected: " + name;
-                    radioFormBinding.titleText.setText(displayText);
+                    radioFormBinding.textSelectedFile.setText(displayText);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -172,18 +172,18 @@ public final class CreateWalletActivity extends AppCompatActivity {
         // read the field.
         setContentView(binding.getRoot());
 
-        // Initial state: secondLayout shown, firstLayout and thirdLayout hidden.
-        this.binding.firstRadioButton.setChecked(true);
+        // Initial state: layoutCreateNew shown, layoutImportKeys and layoutRestoreSeed hidden.
+        this.binding.radioButtonNew.setChecked(true);
         updateViewVisibility();
 
-        this.binding.radioGroup.setOnCheckedChangeListener(new CreateWalletRadioListener(this));
+        this.binding.radioGroupMode.setOnCheckedChangeListener(new CreateWalletRadioListener(this));
         // The integer tells the shared listener class which button was pressed; each button has a
         // distinct index 0 to 4.
-        this.binding.secondButton.setOnClickListener(new CreateWalletClickListener(this, 0));
-        this.binding.fourthButton.setOnClickListener(new CreateWalletClickListener(this, 1));
-        this.binding.fifthButton.setOnClickListener(new CreateWalletClickListener(this, 2));
-        this.binding.thirdButton.setOnClickListener(new CreateWalletClickListener(this, 3));
-        this.binding.firstButton.setOnClickListener(new CreateWalletClickListener(this, 4));
+        this.binding.buttonCreate.setOnClickListener(new CreateWalletClickListener(this, 0));
+        this.binding.buttonRestore.setOnClickListener(new CreateWalletClickListener(this, 1));
+        this.binding.buttonPickKeys.setOnClickListener(new CreateWalletClickListener(this, 2));
+        this.binding.buttonImport.setOnClickListener(new CreateWalletClickListener(this, 3));
+        this.binding.buttonBack.setOnClickListener(new CreateWalletClickListener(this, 4));
     }
 
     /** Called when the new wallet is open: back to the main screen. */
@@ -204,13 +204,13 @@ public final class CreateWalletActivity extends AppCompatActivity {
     public final void updateViewVisibility() {
         RadioFormBinding currentBinding = this.binding;
         if(currentBinding != null){
-            currentBinding.secondLayout.setVisibility(View.VISIBLE);
+            currentBinding.layoutCreateNew.setVisibility(View.VISIBLE);
             currentBinding = this.binding;
             if(currentBinding != null){
-                currentBinding.thirdLayout.setVisibility(View.GONE);
+                currentBinding.layoutRestoreSeed.setVisibility(View.GONE);
                 currentBinding = this.binding;
                 if(currentBinding != null){
-                    currentBinding.firstLayout.setVisibility(View.GONE);
+                    currentBinding.layoutImportKeys.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

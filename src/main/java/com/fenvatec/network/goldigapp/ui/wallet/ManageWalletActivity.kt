@@ -69,8 +69,8 @@ class ManageWalletActivity : AppCompatActivity() {
         val adapter = AddressAdapter(items, SubaddressOptionsHandler(this@ManageWalletActivity))
         // Build the layout manager
         val layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = adapter
+        binding.recyclerViewSubaddresses.layoutManager = layoutManager
+        binding.recyclerViewSubaddresses.adapter = adapter
 
         lifecycleScope.launch(Dispatchers.IO) { walletRefreshTask(this@ManageWalletActivity, adapter) }
         lifecycleScope.launch(Dispatchers.IO) { balanceLoader(this@ManageWalletActivity) }
@@ -78,40 +78,40 @@ class ManageWalletActivity : AppCompatActivity() {
         // The long-click listener still receives the raw, possibly empty, address.
         val displayAddr =
             if (mainAddr.isNotEmpty()) mainAddr else "(No main address found)"
-        binding.secondText.text = displayAddr
+        binding.textMainAddress.text = displayAddr
 
-        binding.secondText.setOnLongClickListener(
+        binding.textMainAddress.setOnLongClickListener(
             MainAddressLongClickListener(this@ManageWalletActivity, mainAddr)
         )
 
-        binding.firstButton.setOnClickListener( ManageWalletButtonListener(this, 0))
-        binding.fifthButton.setOnClickListener( ManageWalletButtonListener(this, 1))
-        binding.fourthButton.setOnClickListener( ManageWalletButtonListener(this, 2))
-        binding.secondButton.setOnClickListener( ManageWalletButtonListener(this, 3))
+        binding.buttonNewSubaddress.setOnClickListener( ManageWalletButtonListener(this, 0))
+        binding.buttonSend.setOnClickListener( ManageWalletButtonListener(this, 1))
+        binding.buttonReceive.setOnClickListener( ManageWalletButtonListener(this, 2))
+        binding.buttonClose.setOnClickListener( ManageWalletButtonListener(this, 3))
 
         // Spinner setup
-        val arrayNode = listOf("seed1.node.example:48081", "seed2.node.example:48081", "seed3.node.example:48081", "seed4.node.example:48081", "Custom")
-        val adapter1 = ArrayAdapter(this, android.R.layout.simple_spinner_item, arrayNode)
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinner.setAdapter(adapter1)
+        val nodes = listOf("seed1.node.example:48081", "seed2.node.example:48081", "seed3.node.example:48081", "seed4.node.example:48081", "Custom")
+        val nodeAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, nodes)
+        nodeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinnerNodes.setAdapter(nodeAdapter)
 
-        binding.spinner.setOnItemSelectedListener(SpinnerItemListener(arrayNode, this))
+        binding.spinnerNodes.setOnItemSelectedListener(SpinnerItemListener(nodes, this))
 
-        binding.thirdButton.text = "Sync Now"
-        binding.thirdButton.setOnClickListener(ManageWalletButtonListener(this, 4))
+        binding.buttonSync.text = "Sync Now"
+        binding.buttonSync.setOnClickListener(ManageWalletButtonListener(this, 4))
 
         // The cast yields a color only when the background is a plain ColorDrawable; any other
         // drawable gives null and the fixed fallback color is used.
-        val buttonColor = (binding.fifthButton.background as? ColorDrawable)?.color
+        val buttonColor = (binding.buttonSend.background as? ColorDrawable)?.color
         if (buttonColor != null) {
-            binding.secondLayout.setBackgroundColor(buttonColor)
+            binding.layoutHeader.setBackgroundColor(buttonColor)
         } else {
             val fallbackColor = Color.parseColor("#E7CBCF")
-            binding.secondLayout.setBackgroundColor(fallbackColor)
+            binding.layoutHeader.setBackgroundColor(fallbackColor)
         }
 
-        binding.fourthText.text = "Wallet Management"
-        binding.fourthText.gravity = Gravity.CENTER
+        binding.textTitle.text = "Wallet Management"
+        binding.textTitle.gravity = Gravity.CENTER
     }
 
     override fun onStart() {
@@ -150,9 +150,9 @@ class ManageWalletActivity : AppCompatActivity() {
 
     fun getSelectedNode(): String {
         // With nothing selected this returns an empty string.
-        val selected = binding.spinner.selectedItem?.toString() ?: ""
+        val selected = binding.spinnerNodes.selectedItem?.toString() ?: ""
         return if (selected == "Custom") {
-            binding.editText.text.toString().trim().toString()
+            binding.editTextCustomNode.text.toString().trim().toString()
         } else {
             selected
         }
@@ -175,20 +175,20 @@ class ManageWalletActivity : AppCompatActivity() {
         localData.subaddressLabels[address] = label
         WalletLocalStore.save(this, localData)
         items.add(WalletAddress(address, label))
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerViewSubaddresses.adapter?.notifyDataSetChanged()
         AlertDialog.Builder(this).setTitle("Subaddress created").setMessage("$label\n$address")
             .setPositiveButton("OK", null).show()
     }
 
     fun showWalletRemoved(position: Int, dialog: DialogInterface) {
         items.removeAt(position)
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerViewSubaddresses.adapter?.notifyDataSetChanged()
         dialog.dismiss()
         Toast.makeText(this, "Subaddress hidden", Toast.LENGTH_SHORT).show()
     }
 
     fun showRenameResult(position: Int, dialog: DialogInterface) {
-        binding.recyclerView.adapter?.notifyItemChanged(position)
+        binding.recyclerViewSubaddresses.adapter?.notifyItemChanged(position)
         dialog.dismiss()
         Toast.makeText(this, "Tag updated", Toast.LENGTH_SHORT).show()
     }

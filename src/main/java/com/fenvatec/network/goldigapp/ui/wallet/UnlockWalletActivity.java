@@ -50,10 +50,10 @@ public final class UnlockWalletActivity extends AppCompatActivity {
                 throw null;
             }
             // The int selects which action each button triggers.
-            unlock.secondButton.setOnClickListener(new UnlockClickListener(this, 0));
+            unlock.buttonUnlock.setOnClickListener(new UnlockClickListener(this, 0));
             ActionFieldBinding unlock1 = this.binding;
             if (unlock1 != null) {
-                unlock1.firstButton.setOnClickListener(new UnlockClickListener(this, 1));
+                unlock1.buttonBack.setOnClickListener(new UnlockClickListener(this, 1));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
