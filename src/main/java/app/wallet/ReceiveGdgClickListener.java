@@ -1,7 +1,6 @@
 package app.wallet;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;

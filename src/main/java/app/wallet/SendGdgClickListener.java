@@ -47,26 +47,26 @@ public final class SendGdgClickListener implements View.OnClickListener {
         SendGDGActivity sendGDGActivity = this.activity;
         switch (this.variant) {
             case 0:
-                ScanRequest scanIntegrator = new ScanRequest(sendGDGActivity);
-                scanIntegrator.captureActivity = PortraitCaptureActivity.class;
-                HashMap extras = scanIntegrator.moreExtras;
+                ScanRequest scanRequest = new ScanRequest(sendGDGActivity);
+                scanRequest.captureActivity = PortraitCaptureActivity.class;
+                HashMap extras = scanRequest.moreExtras;
                 extras.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
-                scanIntegrator.desiredBarcodeFormats = Arrays.asList(new String[]{"QR_CODE"});
+                scanRequest.desiredBarcodeFormats = Arrays.asList(new String[]{"QR_CODE"});
                 extras.put("PROMPT_MESSAGE", "Scan a GDG address QR");
                 // PortraitCaptureActivity was set just above, so the CaptureActivity fallback
                 // applies only if that assignment goes away.
-                if (scanIntegrator.captureActivity == null) {
-                    scanIntegrator.captureActivity = CaptureActivity.class;
+                if (scanRequest.captureActivity == null) {
+                    scanRequest.captureActivity = CaptureActivity.class;
                 }
-                Class captureClass = scanIntegrator.captureActivity;
-                Activity hostActivity = scanIntegrator.activity;
+                Class captureClass = scanRequest.captureActivity;
+                Activity hostActivity = scanRequest.activity;
                 Intent intent = new Intent(hostActivity, captureClass);
                 intent.setAction("com.google.zxing.client.android.SCAN");
-                if (scanIntegrator.desiredBarcodeFormats != null) {
+                if (scanRequest.desiredBarcodeFormats != null) {
                     // Formats are joined with commas. One format gives "QR_CODE", and two give
                     // "QR_CODE,EAN_13".
                     StringBuilder formats = new StringBuilder();
-                    for (String format : (List<String>) scanIntegrator.desiredBarcodeFormats) {
+                    for (String format : (List<String>) scanRequest.desiredBarcodeFormats) {
                         if (formats.length() > 0) {
                             formats.append(',');
                         }
@@ -133,7 +133,7 @@ public final class SendGdgClickListener implements View.OnClickListener {
                     intent.putExtra(key, value.toString());
                 }
                 // The scan result comes back to the host activity with this request code.
-                hostActivity.startActivityForResult(intent, scanIntegrator.requestCode);
+                hostActivity.startActivityForResult(intent, scanRequest.requestCode);
                 return;
             case 1:
                 EditText editText = sendGDGActivity.editTextDestAddress;
